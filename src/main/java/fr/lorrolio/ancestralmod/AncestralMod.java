@@ -5,6 +5,8 @@ import com.mojang.logging.LogUtils;
 import fr.lorrolio.ancestralmod.block.ModBlocks;
 import fr.lorrolio.ancestralmod.blockentity.AncestralPedestalBlockEntityRenderer;
 import fr.lorrolio.ancestralmod.blockentity.ModBlockEntities;
+import fr.lorrolio.ancestralmod.client.ModKeyBindings;
+import fr.lorrolio.ancestralmod.client.gui.AncestralMainMenuScreen;
 import fr.lorrolio.ancestralmod.item.ModCreativeModTabs;
 import fr.lorrolio.ancestralmod.item.ModItems;
 import fr.lorrolio.ancestralmod.menu.ModMenus;
@@ -19,12 +21,15 @@ import fr.lorrolio.ancestralmod.worldgen.ModStructures;
 import fr.lorrolio.ancestralmod.worldgen.biome.ModTerrablender;
 import fr.lorrolio.ancestralmod.worldgen.processor.ModStructureProcessorTypes;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -131,6 +136,22 @@ public class AncestralMod {
             MenuScreens.m_96206_(ModMenus.ANCESTRAL_INFUSER_MENU.get(), AncestralInfuserScreen::new);
             MenuScreens.m_96206_(ModMenus.ANCESTRAL_FORGE_MENU.get(), AncestralForgeScreen::new);
             BlockEntityRenderers.m_173590_(ModBlockEntities.ANCESTRAL_PEDESTAL.get(), AncestralPedestalBlockEntityRenderer::new);
+        }
+
+        @SubscribeEvent
+        public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
+            event.register(ModKeyBindings.ADVANCEMENT_KEY);
+        }
+    }
+
+    // The client tick is a game bus event, so the key is read here rather than in ClientModEvents.
+    @Mod.EventBusSubscriber(modid = MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    public static class ClientForgeEvents {
+        @SubscribeEvent
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
+            if (event.phase == TickEvent.Phase.END && ModKeyBindings.ADVANCEMENT_KEY.m_90859_()) {
+                Minecraft.m_91087_().m_91152_(new AncestralMainMenuScreen());
+            }
         }
     }
 

@@ -45,6 +45,7 @@ public class ModItemModelProvider extends ItemModelProvider {
         basicItem(ModItems.ANCESTRAL_SHOVEL.get());
 
         basicItem(ModItems.ANCESTRAL_CODEX.get());
+        guideItem(ModItems.ANCESTRAL_GUIDE);
         basicItem(ModItems.ZOMBIE_SOUL.get());
         basicItem(ModItems.SKELETON_SOUL.get());
         basicItem(ModItems.CREEPER_SOUL.get());

@@ -42,6 +42,7 @@ public class ModCreativeModTabs {
                                 // Matériaux spéciaux
                                 output.m_246326_(ModItems.INFUSED_ANCYTHIUM.get());
                                 output.m_246326_(ModItems.ANCESTRAL_CODEX.get());
+                                output.m_246326_(ModItems.ANCESTRAL_GUIDE.get());
 
                                 // Monnaie et artefacts
                                 output.m_246326_(ModItems.ANCESTRAL_COIN.get());

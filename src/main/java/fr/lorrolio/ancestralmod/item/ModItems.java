@@ -5,6 +5,7 @@ import fr.lorrolio.ancestralmod.item.custom.AncestralArmorItem;
 import fr.lorrolio.ancestralmod.item.custom.AncestralAxeItem;
 import fr.lorrolio.ancestralmod.item.custom.AncestralCodexItem;
 import fr.lorrolio.ancestralmod.item.custom.AncestralCoinItem;
+import fr.lorrolio.ancestralmod.item.custom.AncestralGuideItem;
 import fr.lorrolio.ancestralmod.item.custom.AncestralPickaxeItem;
 import fr.lorrolio.ancestralmod.item.custom.AncestralShovelItem;
 
@@ -43,6 +44,8 @@ public class ModItems {
     // ====== MATÉRIAUX SPÉCIAUX ======
     public static final RegistryObject<Item> ANCESTRAL_CODEX = ITEMS.register("ancestral_codex",
             () -> new AncestralCodexItem(new Item.Properties().m_41487_(1)));
+    public static final RegistryObject<Item> ANCESTRAL_GUIDE = ITEMS.register("ancestral_guide",
+            () -> new AncestralGuideItem(new Item.Properties().m_41487_(1)));
     public static final RegistryObject<Item> ANCESTRAL_COIN = ITEMS.register("ancestral_coin",
             () -> new AncestralCoinItem(new Item.Properties()));
     public static final RegistryObject<Item> ANCESTRAL_HEART = ITEMS.register("ancestral_heart",

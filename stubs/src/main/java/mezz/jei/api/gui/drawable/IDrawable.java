@@ -1,0 +1,8 @@
+// Stand-in for the JEI API: something the viewer can draw, of a fixed size.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawable {
+    int getWidth();
+
+    int getHeight();
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft): the key of a tag (registry + tag id).
+package net.minecraft.tags;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLocation f_203868_) {
+
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+
+    public ResourceKey<? extends Registry<T>> registry() { return f_203867_; }
+
+    public ResourceLocation location() { return f_203868_; }
+
+    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
+        return f_203867_.equals(registryKey);
+    }
+
+    @Override
+    public String toString() {
+        return "TagKey[" + f_203867_.m_135782_() + " / " + f_203868_ + "]";
+    }
+}

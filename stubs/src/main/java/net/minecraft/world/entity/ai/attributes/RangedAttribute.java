@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft): an attribute whose value is kept between a minimum and a maximum.
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double minValue;
+    private final double maxValue;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
+        super(descriptionId, defaultValue);
+        if (minValue > maxValue || defaultValue < minValue || defaultValue > maxValue) {
+            throw new IllegalArgumentException("Bad range for attribute " + descriptionId);
+        }
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public double m_6740_(double value) {
+        return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));
+    }
+}

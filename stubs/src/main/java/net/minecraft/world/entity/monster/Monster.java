@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft): a hostile mob, which has an attack damage attribute.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public abstract class Monster extends PathfinderMob {
+    protected Monster(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    protected void defineAttributeBaseValues() {
+        super.defineAttributeBaseValues();
+        addAttribute(Attributes.f_22281_);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft): a named block state property with a finite set of values.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> valueClass;
+
+    protected Property(String name, Class<T> valueClass) {
+        this.name = name;
+        this.valueClass = valueClass;
+    }
+
+    public String m_61708_() {
+        return name;
+    }
+
+    public Class<T> m_61709_() {
+        return valueClass;
+    }
+
+    public abstract Collection<T> m_6908_();
+
+    public abstract String m_6940_(T value);
+
+    @Override
+    public String toString() {
+        return "Property{" + name + "=" + m_6908_() + "}";
+    }
+}

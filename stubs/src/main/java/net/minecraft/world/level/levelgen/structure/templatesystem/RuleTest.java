@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft): a test on a block state used by ore targets and structure rules.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import com.google.gson.JsonObject;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class RuleTest {
+    public abstract boolean test(BlockState state);
+
+    public abstract JsonObject toJson();
+}

@@ -1,0 +1,33 @@
+// Stand-in for Forge 47: events about a mob spawning; FinalizeSpawn is posted when a natural spawn is finalized.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Mob;
+
+public class MobSpawnEvent extends LivingEvent {
+    private final Mob mob;
+    private final ServerLevel level;
+    private final double x;
+    private final double y;
+    private final double z;
+
+    protected MobSpawnEvent(Mob mob, ServerLevel level, double x, double y, double z) {
+        super(mob);
+        this.mob = mob;
+        this.level = level;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    @Override
+    public Mob getEntity() {
+        return mob;
+    }
+
+    public static class FinalizeSpawn extends MobSpawnEvent {
+        public FinalizeSpawn(Mob mob, ServerLevel level, double x, double y, double z) {
+            super(mob, level, x, y, z);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Terrablender API: the dimension a region adds biomes to.
+package terrablender.api;
+
+public enum RegionType {
+    OVERWORLD
+}
