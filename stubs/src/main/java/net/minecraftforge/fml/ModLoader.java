@@ -366,7 +366,7 @@ public final class ModLoader {
         }
     }
 
-    private static void loadConfigs(Path gameDir) {
+    public static void loadConfigs(Path gameDir) {
         for (ModConfig config : ModLoadingContext.get().registeredConfigs()) {
             LoadedMod mod = MODS.get(config.getModId());
             Path file = gameDir.resolve("config").resolve(config.getFileName());
