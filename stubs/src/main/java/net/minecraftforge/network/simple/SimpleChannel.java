@@ -8,10 +8,12 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
@@ -63,7 +65,7 @@ public class SimpleChannel {
         if (server == null || server.players().isEmpty()) {
             throw new IllegalStateException("Channel " + name + ": no server player to receive " + msg.getClass().getSimpleName());
         }
-        ServerPlayer sender = server.players().get(0);
+        ServerPlayer sender = clientsPlayer(server);
         deliver(message, msg, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
     }
 
@@ -74,13 +76,18 @@ public class SimpleChannel {
         }
         List<ServerPlayer> players = target.targetPlayers();
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer clientsPlayer = server == null || server.players().isEmpty() ? null : server.players().get(0);
+        ServerPlayer clientsPlayer = server == null || server.players().isEmpty() ? null : clientsPlayer(server);
         for (ServerPlayer player : players) {
             if (clientsPlayer == null || player == clientsPlayer) {
                 deliver(message, msg, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
                 return;
             }
         }
+    }
+
+    private static ServerPlayer clientsPlayer(MinecraftServer server) {
+        Player local = Minecraft.m_91087_().f_91074_;
+        return server.players().stream().filter(p -> local != null && p.playerName().equals(local.playerName())).findFirst().orElse(server.players().get(0));
     }
 
     private <M> void deliver(Message<M> message, M msg, NetworkEvent.Context context) {
