@@ -18,20 +18,10 @@ public enum ChatFormatting {
     UNDERLINE('n', null);
 
     private final char code;
-    @Nullable
-    private final Integer color;
 
     ChatFormatting(char code, @Nullable Integer color) {
         this.code = code;
-        this.color = color;
     }
-
-    public char code() { return code; }
-
-    public boolean isColor() { return color != null; }
-
-    @Nullable
-    public Integer color() { return color; }
 
     @Override
     public String toString() { return "\u00a7" + code; }

@@ -17,7 +17,6 @@ import net.minecraft.world.level.biome.Climate;
 public abstract class Region {
     private final ResourceLocation name;
     private final RegionType type;
-    private final int weight;
 
     public Region(ResourceLocation name, RegionType type, int weight) {
         if (weight <= 0) {
@@ -25,7 +24,6 @@ public abstract class Region {
         }
         this.name = name;
         this.type = type;
-        this.weight = weight;
     }
 
     public ResourceLocation getName() {
@@ -34,10 +32,6 @@ public abstract class Region {
 
     public RegionType getType() {
         return type;
-    }
-
-    public int getWeight() {
-        return weight;
     }
 
     public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {

@@ -23,8 +23,4 @@ public class Regions {
     public static synchronized List<Region> get(RegionType type) {
         return REGIONS.stream().filter(region -> region.getType() == type).toList();
     }
-
-    public static synchronized List<Region> registeredRegions() {
-        return List.copyOf(REGIONS);
-    }
 }

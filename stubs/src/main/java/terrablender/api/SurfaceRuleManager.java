@@ -24,11 +24,6 @@ public class SurfaceRuleManager {
         RULES.computeIfAbsent(category, c -> new LinkedHashMap<>()).put(namespace, rules);
     }
 
-    @Nullable
-    public static synchronized SurfaceRules.RuleSource getNamespacedRules(RuleCategory category, String namespace) {
-        return RULES.getOrDefault(category, Map.of()).get(namespace);
-    }
-
     public static synchronized Map<String, SurfaceRules.RuleSource> rulesOf(RuleCategory category) {
         return Collections.unmodifiableMap(new LinkedHashMap<>(RULES.getOrDefault(category, Map.of())));
     }

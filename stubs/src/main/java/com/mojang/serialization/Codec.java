@@ -10,14 +10,6 @@ public interface Codec<A> {
 
     A decodeFromJson(JsonElement json);
 
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
-        try {
-            return DataResult.success(ops.fromJson(encodeToJson(value)));
-        } catch (RuntimeException e) {
-            return DataResult.error(String.valueOf(e.getMessage()));
-        }
-    }
-
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         Codec<A> self = this;
         return new Codec<>() {

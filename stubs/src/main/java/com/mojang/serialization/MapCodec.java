@@ -20,8 +20,6 @@ public class MapCodec<A> {
         return new RecordCodecBuilder<>(this, getter);
     }
 
-    public String name() { return name; }
-
     public void encodeInto(JsonObject object, A value) {
         object.add(name, codec.encodeToJson(value));
     }

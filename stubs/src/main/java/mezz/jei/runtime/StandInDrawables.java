@@ -9,27 +9,9 @@ import net.minecraft.world.item.ItemStack;
 
 public final class StandInDrawables implements IGuiHelper {
     public record TextureRegion(ResourceLocation texture, int u, int v, int width, int height) implements IDrawable {
-        @Override
-        public int getWidth() {
-            return width;
-        }
-
-        @Override
-        public int getHeight() {
-            return height;
-        }
     }
 
     public record ItemStackIcon(ItemStack stack) implements IDrawable {
-        @Override
-        public int getWidth() {
-            return 16;
-        }
-
-        @Override
-        public int getHeight() {
-            return 16;
-        }
     }
 
     @Override

@@ -46,24 +46,12 @@ public final class StandInJeiRuntime {
     private static final String PLUGIN_DESCRIPTOR = "L" + JeiPlugin.class.getName().replace('.', '/') + ";";
 
     public record ClickArea(Class<?> screenClass, int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) {
-        public boolean contains(double relativeX, double relativeY) {
-            return relativeX >= x && relativeY >= y && relativeX < x + width && relativeY < y + height;
-        }
     }
 
     public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) {
     }
 
     public record RecipeLayout(RecipeType<?> recipeType, Object recipe, List<Slot> slots) {
-        public List<Slot> slots(RecipeIngredientRole role) {
-            List<Slot> out = new ArrayList<>();
-            for (Slot slot : slots) {
-                if (slot.role() == role) {
-                    out.add(slot);
-                }
-            }
-            return out;
-        }
     }
 
     private final List<IModPlugin> plugins = new ArrayList<>();
@@ -122,10 +110,6 @@ public final class StandInJeiRuntime {
         return runtime;
     }
 
-    public List<IModPlugin> plugins() {
-        return Collections.unmodifiableList(plugins);
-    }
-
     public List<IRecipeCategory<?>> categories() {
         return new ArrayList<>(categories.values());
     }
@@ -145,28 +129,6 @@ public final class StandInJeiRuntime {
         return Collections.unmodifiableList(clickAreas);
     }
 
-    public List<ClickArea> clickAreas(Class<?> screenClass) {
-        List<ClickArea> out = new ArrayList<>();
-        for (ClickArea area : clickAreas) {
-            if (area.screenClass().isAssignableFrom(screenClass)) {
-                out.add(area);
-            }
-        }
-        return out;
-    }
-
-    public List<RecipeType<?>> recipeTypesClickedAt(AbstractContainerScreen<?> screen, double mouseX, double mouseY) {
-        double relativeX = mouseX - screen.leftPos();
-        double relativeY = mouseY - screen.topPos();
-        List<RecipeType<?>> out = new ArrayList<>();
-        for (ClickArea area : clickAreas(screen.getClass())) {
-            if (area.contains(relativeX, relativeY)) {
-                out.addAll(area.recipeTypes());
-            }
-        }
-        return out;
-    }
-
     public <T> RecipeLayout layout(RecipeType<T> type, T recipe) {
         IRecipeCategory<T> category = category(type);
         if (category == null) {
@@ -179,14 +141,6 @@ public final class StandInJeiRuntime {
             slots.add(new Slot(slot.role, slot.x, slot.y, List.copyOf(slot.stacks)));
         }
         return new RecipeLayout(type, recipe, slots);
-    }
-
-    public <T> List<RecipeLayout> layouts(RecipeType<T> type) {
-        List<RecipeLayout> out = new ArrayList<>();
-        for (T recipe : recipes(type)) {
-            out.add(layout(type, recipe));
-        }
-        return out;
     }
 
     private final class CategoryRegistration implements IRecipeCategoryRegistration {

@@ -4,7 +4,6 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraftforge.client.settings.KeyConflictContext;
@@ -13,18 +12,14 @@ public class KeyMapping {
     private static final List<KeyMapping> ALL = new ArrayList<>();
 
     private final String name;
-    private final KeyConflictContext conflictContext;
     private final InputConstants.Type inputType;
     private final int keyCode;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type inputType, int keyCode, String category) {
         this.name = name;
-        this.conflictContext = conflictContext;
         this.inputType = inputType;
         this.keyCode = keyCode;
-        this.category = category;
         ALL.add(this);
     }
 
@@ -48,27 +43,7 @@ public class KeyMapping {
         }
     }
 
-    public static List<KeyMapping> all() {
-        return Collections.unmodifiableList(ALL);
-    }
-
     public String name() {
         return name;
-    }
-
-    public KeyConflictContext conflictContext() {
-        return conflictContext;
-    }
-
-    public InputConstants.Type inputType() {
-        return inputType;
-    }
-
-    public int keyCode() {
-        return keyCode;
-    }
-
-    public String category() {
-        return category;
     }
 }

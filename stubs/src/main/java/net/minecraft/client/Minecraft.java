@@ -21,7 +21,6 @@ public class Minecraft {
     public Screen f_91080_;
 
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
-    private long clientTicks;
 
     private Minecraft() {
     }
@@ -49,7 +48,6 @@ public class Minecraft {
         if (f_91073_ != null) {
             f_91073_.tick();
         }
-        clientTicks++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
@@ -59,9 +57,5 @@ public class Minecraft {
         } else {
             KeyMapping.clickMappingsBoundTo(keyCode);
         }
-    }
-
-    public long clientTicks() {
-        return clientTicks;
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.commands;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -49,10 +48,4 @@ public class CommandSourceStack {
     private void tellEntity(Component component) {
         if (entity instanceof Player player) player.m_213846_(component);
     }
-
-    public int permissionLevel() { return permissionLevel; }
-
-    public List<Component> successMessages() { return Collections.unmodifiableList(successes); }
-
-    public List<Component> failureMessages() { return Collections.unmodifiableList(failures); }
 }

@@ -16,14 +16,6 @@ public class BlockPos extends Vec3i {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
-    public BlockPos relative(Direction direction) {
-        return relative(direction, 1);
-    }
-
-    public BlockPos relative(Direction direction, int steps) {
-        return m_7918_(direction.stepX() * steps, direction.stepY() * steps, direction.stepZ() * steps);
-    }
-
     @Override
     public String toString() {
         return "BlockPos{x=" + m_123341_() + ", y=" + m_123342_() + ", z=" + m_123343_() + "}";

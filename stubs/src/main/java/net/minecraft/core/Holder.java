@@ -9,29 +9,12 @@ import net.minecraft.resources.ResourceKey;
 import org.jetbrains.annotations.Nullable;
 
 public interface Holder<T> {
-    T value();
-
     boolean isBound();
 
     Optional<ResourceKey<T>> unwrapKey();
 
     default boolean m_203565_(ResourceKey<T> key) {
         return unwrapKey().map(k -> k.equals(key)).orElse(false);
-    }
-
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
-
-    final class Direct<T> implements Holder<T> {
-        private final T value;
-
-        Direct(T value) { this.value = Objects.requireNonNull(value); }
-
-        @Override public T value() { return value; }
-        @Override public boolean isBound() { return true; }
-        @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-        @Override public String toString() { return "Direct{" + value + "}"; }
     }
 
     final class Reference<T> implements Holder<T> {
@@ -52,19 +35,7 @@ public interface Holder<T> {
             return createStandAlone(key);
         }
 
-        public static <T> Reference<T> bound(ResourceKey<T> key, T value) {
-            return new Reference<>(key, value);
-        }
-
-        public ResourceKey<T> key() { return key; }
-
         public void bindValue(T value) { this.value = value; }
-
-        @Override
-        public T value() {
-            if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "'");
-            return value;
-        }
 
         @Override public boolean isBound() { return value != null; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }

@@ -4,8 +4,6 @@ package net.minecraft.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Optional;
-import java.util.stream.Stream;
 
 import net.minecraft.tags.TagKey;
 
@@ -15,16 +13,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
     Holder<T> get(int index);
 
     List<Holder<T>> contents();
-
-    Optional<TagKey<T>> unwrapKey();
-
-    default boolean contains(Holder<T> holder) {
-        return contents().contains(holder);
-    }
-
-    default Stream<Holder<T>> stream() {
-        return contents().stream();
-    }
 
     @Override
     default Iterator<Holder<T>> iterator() {
@@ -48,7 +36,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override public int size() { return contents.size(); }
         @Override public Holder<T> get(int index) { return contents.get(index); }
         @Override public List<Holder<T>> contents() { return contents; }
-        @Override public Optional<TagKey<T>> unwrapKey() { return Optional.empty(); }
         @Override public String toString() { return "DirectSet[" + contents + "]"; }
     }
 
@@ -58,12 +45,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 
         public Named(TagKey<T> key) { this.key = key; }
 
-        public static <T> Named<T> named(TagKey<T> key, List<? extends Holder<T>> contents) {
-            Named<T> set = new Named<>(key);
-            set.bind(contents);
-            return set;
-        }
-
         public TagKey<T> key() { return key; }
 
         public void bind(List<? extends Holder<T>> holders) { this.contents = List.copyOf(holders); }
@@ -71,7 +52,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override public int size() { return contents.size(); }
         @Override public Holder<T> get(int index) { return contents.get(index); }
         @Override public List<Holder<T>> contents() { return contents; }
-        @Override public Optional<TagKey<T>> unwrapKey() { return Optional.of(key); }
         @Override public String toString() { return "NamedSet(" + key + ")[" + contents + "]"; }
     }
 }

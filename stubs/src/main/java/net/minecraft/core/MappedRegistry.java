@@ -8,8 +8,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -27,9 +25,6 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
     }
-
-    @Override
-    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
         ResourceLocation id = entryKey.m_135782_();
@@ -52,21 +47,7 @@ public class MappedRegistry<T> implements Registry<T>, HolderLookup.RegistryLook
     }
 
     @Override
-    @Nullable
-    public ResourceLocation getKey(T value) { return ids.get(value); }
-
-    @Override
-    public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(values.keySet()); }
-
-    @Override
     public Iterator<T> iterator() { return Collections.unmodifiableCollection(values.values()).iterator(); }
-
-    public Map<ResourceLocation, T> entries() { return Collections.unmodifiableMap(values); }
-
-    public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> entryKey) {
-        Holder.Reference<T> ref = references.get(entryKey.m_135782_());
-        return ref != null && ref.isBound() ? Optional.of(ref) : Optional.empty();
-    }
 
     public void bindTag(TagKey<T> tag, List<? extends Holder<T>> holders) {
         tags.computeIfAbsent(tag, HolderSet.Named::new).bind(holders);

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft): the registries of a server, by registry key.
 package net.minecraft.core;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
 
@@ -22,14 +19,5 @@ public class RegistryAccess implements HolderLookup.Provider {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <E> MappedRegistry<E> registry(ResourceKey<? extends Registry<? extends E>> registryKey) {
         return (MappedRegistry<E>) registries.computeIfAbsent(registryKey, k -> new MappedRegistry((ResourceKey) k));
-    }
-
-    public Collection<MappedRegistry<?>> registries() {
-        return Collections.unmodifiableCollection(registries.values());
-    }
-
-    @Override
-    public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey) {
-        return Optional.of(this.<T>registry(registryKey));
     }
 }

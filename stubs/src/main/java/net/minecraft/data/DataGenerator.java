@@ -3,7 +3,6 @@ package net.minecraft.data;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,10 +53,6 @@ public class DataGenerator {
 
     public List<DataProvider> providersToRun() {
         return List.copyOf(providersToRun.values());
-    }
-
-    public List<DataProvider> allProviders() {
-        return Collections.unmodifiableList(allProviders);
     }
 
     public CachedOutput lastOutput() {

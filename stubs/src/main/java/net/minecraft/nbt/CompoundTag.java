@@ -31,11 +31,7 @@ public class CompoundTag implements Tag {
 
     public void m_128405_(String key, int value) { tags.put(key, IntTag.valueOf(value)); }
 
-    public void m_128356_(String key, long value) { tags.put(key, LongTag.valueOf(value)); }
-
     public void m_128350_(String key, float value) { tags.put(key, FloatTag.valueOf(value)); }
-
-    public void m_128347_(String key, double value) { tags.put(key, DoubleTag.valueOf(value)); }
 
     public void m_128359_(String key, String value) { tags.put(key, StringTag.m_129297_(value)); }
 
@@ -73,11 +69,7 @@ public class CompoundTag implements Tag {
 
     public int m_128451_(String key) { NumericTag n = numeric(key); return n == null ? 0 : n.getAsInt(); }
 
-    public long m_128454_(String key) { NumericTag n = numeric(key); return n == null ? 0L : n.getAsLong(); }
-
     public float m_128457_(String key) { NumericTag n = numeric(key); return n == null ? 0f : n.getAsFloat(); }
-
-    public double m_128459_(String key) { NumericTag n = numeric(key); return n == null ? 0d : n.getAsDouble(); }
 
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
 

@@ -6,7 +6,6 @@ public abstract class NumericTag implements Tag {
     public abstract double getAsDouble();
 
     public int getAsInt() { return (int) getAsLong(); }
-    public short getAsShort() { return (short) getAsLong(); }
     public byte getAsByte() { return (byte) getAsLong(); }
     public float getAsFloat() { return (float) getAsDouble(); }
 

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
@@ -29,11 +28,6 @@ public class FriendlyByteBuf {
         this.data = new byte[64];
     }
 
-    public FriendlyByteBuf(byte[] bytes) {
-        this.data = bytes.clone();
-        this.writerIndex = bytes.length;
-    }
-
     private void ensureWritable(int count) {
         if (writerIndex + count > data.length) {
             data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + count));
@@ -45,10 +39,6 @@ public class FriendlyByteBuf {
             throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(" + count + ") exceeds writerIndex(" + writerIndex + ")");
         }
     }
-
-    public int readableBytes() { return writerIndex - readerIndex; }
-
-    public byte[] readableByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
 
     public FriendlyByteBuf writeBytes(byte[] bytes) {
         ensureWritable(bytes.length);
@@ -79,15 +69,6 @@ public class FriendlyByteBuf {
 
     public boolean readBoolean() { return readByte() != 0; }
 
-    public FriendlyByteBuf writeShort(int value) {
-        writeByte(value >> 8);
-        return writeByte(value);
-    }
-
-    public short readShort() {
-        return (short) (((readByte() & 0xFF) << 8) | (readByte() & 0xFF));
-    }
-
     public FriendlyByteBuf writeInt(int value) {
         ensureWritable(4);
         data[writerIndex++] = (byte) (value >>> 24);
@@ -104,25 +85,6 @@ public class FriendlyByteBuf {
         readerIndex += 4;
         return value;
     }
-
-    public FriendlyByteBuf writeLong(long value) {
-        writeInt((int) (value >>> 32));
-        return writeInt((int) value);
-    }
-
-    public long readLong() {
-        long high = readInt() & 0xFFFFFFFFL;
-        long low = readInt() & 0xFFFFFFFFL;
-        return (high << 32) | low;
-    }
-
-    public FriendlyByteBuf writeFloat(float value) { return writeInt(Float.floatToIntBits(value)); }
-
-    public float readFloat() { return Float.intBitsToFloat(readInt()); }
-
-    public FriendlyByteBuf writeDouble(double value) { return writeLong(Double.doubleToLongBits(value)); }
-
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {
@@ -211,8 +173,4 @@ public class FriendlyByteBuf {
         int z = readInt();
         return new BlockPos(x, y, z);
     }
-
-    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
-
-    public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); }
 }

@@ -4,8 +4,6 @@ package net.minecraft.resources;
 import com.google.gson.JsonPrimitive;
 import com.mojang.serialization.Codec;
 
-import org.jetbrains.annotations.Nullable;
-
 public class ResourceLocation implements Comparable<ResourceLocation> {
     public static final String DEFAULT_NAMESPACE = "minecraft";
 
@@ -39,15 +37,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     private static String pathOf(String id) {
         int colon = id.indexOf(':');
         return colon >= 0 ? id.substring(colon + 1) : id;
-    }
-
-    @Nullable
-    public static ResourceLocation tryParse(String id) {
-        try {
-            return new ResourceLocation(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 
     public String m_135815_() { return path; }

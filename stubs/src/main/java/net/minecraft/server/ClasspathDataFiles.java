@@ -30,14 +30,6 @@ public final class ClasspathDataFiles {
                 throw new UncheckedIOException("Cannot read " + url, e);
             }
         }
-
-        public byte[] readBytes() {
-            try (InputStream in = url.openStream()) {
-                return in.readAllBytes();
-            } catch (IOException e) {
-                throw new UncheckedIOException("Cannot read " + url, e);
-            }
-        }
     }
 
     public static List<DataFile> find(String folder, String suffix) {

@@ -35,27 +35,20 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
-    private final Path gameDirectory;
     private final RecipeManager recipeManager;
     private final RegistryAccess registryAccess;
     private final StructureTemplateManager structureTemplateManager;
     private final CommandDispatcher<CommandSourceStack> commandDispatcher = new CommandDispatcher<>();
     private final ServerLevel overworld;
     private final List<ServerPlayer> players = new ArrayList<>();
-    private int tickCount;
 
     public MinecraftServer(Path gameDirectory) {
-        this.gameDirectory = gameDirectory;
         ServerLifecycleHooks.setCurrentServer(this);
         this.recipeManager = new RecipeManager();
         this.recipeManager.loadFromClasspath();
         this.registryAccess = loadWorldgenRegistries();
         this.structureTemplateManager = new StructureTemplateManager();
         this.overworld = new ServerLevel(this);
-    }
-
-    public Path gameDirectory() {
-        return gameDirectory;
     }
 
     public ServerLevel overworld() {
@@ -108,12 +101,7 @@ public class MinecraftServer {
     }
 
     public void tick() {
-        tickCount++;
         overworld.tick();
-    }
-
-    public int m_129921_() {
-        return tickCount;
     }
 
     private static RegistryAccess loadWorldgenRegistries() {

@@ -11,13 +11,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         return new TagKey<>(registry, location);
     }
 
-    public ResourceKey<? extends Registry<T>> registry() { return f_203867_; }
-
     public ResourceLocation location() { return f_203868_; }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return f_203867_.equals(registryKey);
-    }
 
     @Override
     public String toString() {

@@ -8,12 +8,6 @@ public interface RandomSource {
         return new SeededRandom(new Random().nextLong());
     }
 
-    static RandomSource m_216335_(long seed) {
-        return new SeededRandom(seed);
-    }
-
-    void m_188584_(long seed);
-
     int m_188503_(int bound);
 
     double m_188500_();
@@ -26,8 +20,6 @@ public interface RandomSource {
         public SeededRandom(long seed) {
             this.random = new Random(seed);
         }
-
-        @Override public void m_188584_(long seed) { random.setSeed(seed); }
 
         @Override
         public int m_188503_(int bound) {

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final List<ItemStack> slots;
-    private int changeCount;
 
     public SimpleContainer(int size) {
         this.slots = new ArrayList<>(size);
@@ -45,16 +44,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public ItemStack m_8016_(int slot) {
-        if (slot < 0 || slot >= slots.size()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack current = slots.get(slot);
-        slots.set(slot, ItemStack.f_41583_);
-        return current;
-    }
-
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         if (slot < 0 || slot >= slots.size()) {
             return;
@@ -69,11 +58,6 @@ public class SimpleContainer implements Container {
 
     @Override
     public void m_6596_() {
-        changeCount++;
-    }
-
-    public int changeCount() {
-        return changeCount;
     }
 
     @Override

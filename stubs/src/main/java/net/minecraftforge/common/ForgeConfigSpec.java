@@ -15,10 +15,6 @@ public class ForgeConfigSpec {
         this.values = Collections.unmodifiableList(values);
     }
 
-    public List<ConfigValue<?>> definedValues() {
-        return values;
-    }
-
     public boolean correctAndAttach(CommentedConfig config) {
         boolean changed = false;
         for (ConfigValue<?> value : values) {
@@ -38,10 +34,6 @@ public class ForgeConfigSpec {
         return changed;
     }
 
-    public boolean isLoaded() {
-        return loadedData != null;
-    }
-
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private final List<String> currentPath = new ArrayList<>();
@@ -50,26 +42,6 @@ public class ForgeConfigSpec {
         public Builder comment(String comment) {
             pendingComment = pendingComment == null ? comment : pendingComment + "\n" + comment;
             return this;
-        }
-
-        public Builder comment(String... comment) {
-            for (String line : comment) comment(line);
-            return this;
-        }
-
-        public Builder push(String path) {
-            currentPath.addAll(List.of(path.split("\\.")));
-            return this;
-        }
-
-        public Builder pop() {
-            if (currentPath.isEmpty()) throw new IllegalStateException("pop() without a matching push()");
-            currentPath.remove(currentPath.size() - 1);
-            return this;
-        }
-
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(this, fullPath(path), defaultValue, null, null));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
@@ -122,14 +94,6 @@ public class ForgeConfigSpec {
             }
             Object raw = spec.loadedData.get(path);
             return convert(raw);
-        }
-
-        public List<String> getPath() {
-            return path;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         @SuppressWarnings("unchecked")

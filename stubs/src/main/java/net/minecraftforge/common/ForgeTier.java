@@ -13,8 +13,6 @@ public final class ForgeTier implements Tier {
     private final int uses;
     private final float speed;
     private final float attackDamageBonus;
-    private final int enchantmentValue;
-    private final TagKey<Block> tag;
     private final Supplier<Ingredient> repairIngredient;
 
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue,
@@ -23,8 +21,6 @@ public final class ForgeTier implements Tier {
         this.uses = uses;
         this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
-        this.tag = tag;
         this.repairIngredient = repairIngredient;
     }
 
@@ -49,16 +45,7 @@ public final class ForgeTier implements Tier {
     }
 
     @Override
-    public int getEnchantmentValue() {
-        return enchantmentValue;
-    }
-
-    @Override
     public Ingredient getRepairIngredient() {
         return repairIngredient.get();
-    }
-
-    public TagKey<Block> getTag() {
-        return tag;
     }
 }

@@ -158,10 +158,6 @@ public final class ModLoader {
         return List.copyOf(MODS.keySet());
     }
 
-    public static List<KeyMapping> registeredKeyMappings() {
-        return Collections.unmodifiableList(KEY_MAPPINGS);
-    }
-
     private static ClassLoader classLoader() {
         ClassLoader context = Thread.currentThread().getContextClassLoader();
         return context != null ? context : ModLoader.class.getClassLoader();

@@ -4,7 +4,6 @@ package net.minecraftforge.registries;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -21,7 +20,6 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = vanilla("block");
     public static final IForgeRegistry<Item> ITEMS = vanilla("item");
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = vanilla("mob_effect");
-    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = vanilla("sound_event");
     public static final IForgeRegistry<Enchantment> ENCHANTMENTS = vanilla("enchantment");
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = vanilla("entity_type");
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = vanilla("block_entity_type");

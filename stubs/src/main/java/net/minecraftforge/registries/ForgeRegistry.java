@@ -39,11 +39,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public void register(String key, V value) {
-        register(new ResourceLocation(key), value);
-    }
-
-    @Override
     public synchronized void register(ResourceLocation id, V value) {
         if (value == null) throw new IllegalArgumentException("Cannot register a null value as " + id + " in " + getRegistryName());
         String text = id.toString();

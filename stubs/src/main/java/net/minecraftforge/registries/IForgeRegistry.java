@@ -15,8 +15,6 @@ import org.jetbrains.annotations.Nullable;
 public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
 
-    void register(String key, V value);
-
     void register(ResourceLocation key, V value);
 
     boolean containsKey(ResourceLocation key);

@@ -19,10 +19,6 @@ public class RegisterEvent extends Event {
         return registry.getRegistryKey();
     }
 
-    public IForgeRegistry<?> getForgeRegistry() {
-        return registry;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
         if (!registryKey.m_135782_().toString().equals(getRegistryKey().m_135782_().toString())) return;

@@ -65,8 +65,4 @@ public class PoseStack {
         Pose p = poses.peek();
         return new double[] {p.scaleX, p.scaleY, p.scaleZ};
     }
-
-    public int depth() {
-        return poses.size();
-    }
 }

@@ -11,14 +11,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public CommandSyntaxException(String message) {
-        this(message, null, -1);
-    }
-
-    public String getInput() { return input; }
-
-    public int getCursor() { return cursor; }
-
     @Override
     public String getMessage() {
         String message = super.getMessage();

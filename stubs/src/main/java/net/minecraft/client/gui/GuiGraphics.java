@@ -131,18 +131,6 @@ public class GuiGraphics {
         m_280509_(Math.min(x1, x2), y, Math.max(x1, x2) + 1, y + 1, color);
     }
 
-    public List<DrawnText> texts() {
-        return Collections.unmodifiableList(texts);
-    }
-
-    public List<String> plainTexts() {
-        List<String> out = new ArrayList<>();
-        for (DrawnText t : texts) {
-            out.add(t.plain());
-        }
-        return out;
-    }
-
     public boolean showsText(String fragment) {
         for (DrawnText t : texts) {
             if (t.plain().contains(fragment)) {
@@ -162,17 +150,5 @@ public class GuiGraphics {
 
     public List<DrawnTexture> textures() {
         return Collections.unmodifiableList(textures);
-    }
-
-    public List<DrawnFill> fills() {
-        return Collections.unmodifiableList(fills);
-    }
-
-    public void clear() {
-        texts.clear();
-        items.clear();
-        tooltips.clear();
-        textures.clear();
-        fills.clear();
     }
 }

@@ -31,12 +31,10 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     private static final String FORTUNE = "minecraft:fortune";
 
     protected final Set<Item> explosionResistant;
-    protected final FeatureFlagSet enabledFeatures;
     private final Map<ResourceLocation, LootTable.Builder> tables = new LinkedHashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures) {
         this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
     }
 
     protected abstract void m_245660_();

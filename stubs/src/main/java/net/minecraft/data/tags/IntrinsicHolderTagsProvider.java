@@ -55,10 +55,6 @@ public abstract class IntrinsicHolderTagsProvider<T> implements DataProvider {
         });
     }
 
-    public Map<ResourceLocation, List<String>> builtTags() {
-        return Map.copyOf(builders);
-    }
-
     public static class IntrinsicTagAppender<T> {
         private final List<String> values;
         private final Function<T, ResourceLocation> keyExtractor;

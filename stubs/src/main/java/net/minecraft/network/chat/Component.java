@@ -16,8 +16,6 @@ public interface Component extends FormattedText {
         return MutableComponent.translatable(key, args);
     }
 
-    Style getStyle();
-
     List<Component> getSiblings();
 
     String contentsText();

@@ -41,10 +41,6 @@ public final class LanguageTable {
         return table().getOrDefault(key, key);
     }
 
-    public static void reload() {
-        translations = null;
-    }
-
     public static String format(String pattern, Object[] args) {
         StringBuilder out = new StringBuilder();
         int nextArg = 0;

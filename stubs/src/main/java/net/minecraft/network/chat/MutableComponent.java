@@ -43,23 +43,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
-    public MutableComponent setStyle(Style style) {
-        this.style = style;
-        return this;
-    }
-
     @Nullable
     public String translationKey() { return translationKey; }
-
-    public Object[] args() { return args.clone(); }
-
-    @Override
-    public Style getStyle() { return style; }
 
     @Override
     public List<Component> getSiblings() { return siblings; }

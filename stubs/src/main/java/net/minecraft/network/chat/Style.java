@@ -29,13 +29,6 @@ public final class Style {
         };
     }
 
-    @Nullable
-    public ChatFormatting getColor() { return color; }
-
-    public boolean isBold() { return bold; }
-
-    public boolean isUnderlined() { return underlined; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Style s && s.color == color && s.bold == bold && s.underlined == underlined;

@@ -12,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     private int permissionLevel = 4;
-    private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
@@ -42,11 +41,6 @@ public class ServerPlayer extends Player {
         if (f_36096_ != null) {
             f_36096_.m_38946_();
         }
-    }
-
-    public int m_9217_() {
-        containerCounter = containerCounter % 100 + 1;
-        return containerCounter;
     }
 
     public boolean destroyBlockWithHeldItem(BlockPos pos) {

@@ -4,8 +4,6 @@ package net.minecraft.util.valueproviders;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import net.minecraft.util.RandomSource;
-
 public class ConstantInt extends IntProvider {
     private final int value;
 
@@ -17,11 +15,6 @@ public class ConstantInt extends IntProvider {
         return new ConstantInt(value);
     }
 
-    public int getValue() { return value; }
-
-    @Override public int m_214085_(RandomSource random) { return value; }
-    @Override public int minValue() { return value; }
-    @Override public int maxValue() { return value; }
     @Override public JsonElement toJson() { return new JsonPrimitive(value); }
     @Override public String toString() { return Integer.toString(value); }
 }

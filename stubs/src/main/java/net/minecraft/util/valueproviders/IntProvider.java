@@ -3,14 +3,6 @@ package net.minecraft.util.valueproviders;
 
 import com.google.gson.JsonElement;
 
-import net.minecraft.util.RandomSource;
-
 public abstract class IntProvider {
-    public abstract int m_214085_(RandomSource random);
-
-    public abstract int minValue();
-
-    public abstract int maxValue();
-
     public abstract JsonElement toJson();
 }

@@ -4,8 +4,6 @@ package net.minecraft.util.valueproviders;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import net.minecraft.util.RandomSource;
-
 public class UniformInt extends IntProvider {
     private final int minInclusive;
     private final int maxInclusive;
@@ -19,14 +17,6 @@ public class UniformInt extends IntProvider {
         if (maxInclusive < minInclusive) throw new IllegalArgumentException("Max must be at least min, min_inclusive: " + minInclusive + ", max_inclusive: " + maxInclusive);
         return new UniformInt(minInclusive, maxInclusive);
     }
-
-    @Override
-    public int m_214085_(RandomSource random) {
-        return minInclusive + random.m_188503_(maxInclusive - minInclusive + 1);
-    }
-
-    @Override public int minValue() { return minInclusive; }
-    @Override public int maxValue() { return maxInclusive; }
 
     @Override
     public JsonElement toJson() {

@@ -5,20 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
-    private final boolean beneficial;
-    private final int color;
-
     public MobEffect(boolean beneficial, int color) {
-        this.beneficial = beneficial;
-        this.color = color;
-    }
-
-    public boolean isBeneficial() {
-        return beneficial;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     @Override

@@ -14,30 +14,8 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffect getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
-
     public boolean isInfiniteDuration() {
         return duration == INFINITE_DURATION;
-    }
-
-    public boolean tickDown() {
-        if (isInfiniteDuration()) {
-            return true;
-        }
-        if (duration > 0) {
-            duration--;
-        }
-        return duration > 0;
     }
 
     @Override

@@ -9,13 +9,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -40,16 +38,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.gatherCapabilities();
     }
 
-    public EntityType<?> m_6095_() {
-        return type;
-    }
-
     public Level m_9236_() {
         return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     @Nullable
@@ -87,20 +77,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.xRot = xRot;
     }
 
-    public float m_146908_() {
-        return yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
-    }
-
     public void m_20242_(boolean noGravity) {
         this.noGravity = noGravity;
-    }
-
-    public boolean m_20068_() {
-        return noGravity;
     }
 
     public boolean m_6144_() {
@@ -111,16 +89,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.shiftKeyDown = shiftKeyDown;
     }
 
-    public boolean m_6047_() {
-        return shiftKeyDown;
-    }
-
     public RandomSource m_217043_() {
         return f_19796_;
-    }
-
-    public UUID m_20148_() {
-        return uuid;
     }
 
     public Component m_7755_() {
@@ -165,16 +135,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         }
         this.m_7380_(tag);
         return tag;
-    }
-
-    public boolean m_20223_(CompoundTag tag) {
-        ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
-        if (removed || id == null) {
-            return false;
-        }
-        tag.m_128359_("id", id.toString());
-        m_20240_(tag);
-        return true;
     }
 
     public void m_20258_(CompoundTag tag) {

@@ -11,12 +11,10 @@ public enum EquipmentSlot {
 
     private final Type type;
     private final int index;
-    private final String name;
 
     EquipmentSlot(Type type, int index, String name) {
         this.type = type;
         this.index = index;
-        this.name = name;
     }
 
     public Type m_20743_() {
@@ -25,10 +23,6 @@ public enum EquipmentSlot {
 
     public int m_20749_() {
         return index;
-    }
-
-    public String m_20751_() {
-        return name;
     }
 
     public enum Type {

@@ -4,8 +4,6 @@ package net.minecraft.world.entity;
 import com.google.common.collect.Multimap;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -82,10 +80,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21224_() {
         return health <= 0.0F;
-    }
-
-    public boolean m_6084_() {
-        return !m_213877_() && !m_21224_();
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -195,10 +189,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_7292_(MobEffectInstance effect) {
         activeEffects.add(effect);
         return true;
-    }
-
-    public Collection<MobEffectInstance> m_21220_() {
-        return Collections.unmodifiableList(activeEffects);
     }
 
     @Override

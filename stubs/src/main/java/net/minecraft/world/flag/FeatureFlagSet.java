@@ -10,14 +10,6 @@ public final class FeatureFlagSet {
         this.names = Set.copyOf(names);
     }
 
-    public boolean contains(String flagName) {
-        return names.contains(flagName);
-    }
-
-    public Set<String> names() {
-        return names;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof FeatureFlagSet set && set.names.equals(names);

@@ -12,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
-    public final int f_38840_;
     @Nullable
     private final MenuType<?> menuType;
     private final List<ContainerData> dataSources = new ArrayList<>();
@@ -23,7 +22,6 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.f_38840_ = containerId;
     }
 
     public MenuType<?> m_6772_() {
@@ -41,7 +39,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         return slot;
     }
@@ -61,10 +58,6 @@ public abstract class AbstractContainerMenu {
         dataSources.get(id).m_8050_(dataIndices.get(id), value);
     }
 
-    public int syncedDataCount() {
-        return dataSources.size();
-    }
-
     public int syncedData(int id) {
         return dataSources.get(id).m_6413_(dataIndices.get(id));
     }
@@ -73,21 +66,12 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean m_6875_(Player player);
 
-    public ItemStack m_142621_() {
-        return carried;
-    }
-
     public void m_142503_(ItemStack stack) {
         this.carried = stack == null ? ItemStack.f_41583_ : stack;
     }
 
     public void linkClientMenu(@Nullable AbstractContainerMenu client) {
         this.clientMenu = client;
-    }
-
-    @Nullable
-    public AbstractContainerMenu linkedClientMenu() {
-        return clientMenu;
     }
 
     public void m_38946_() {
@@ -112,13 +96,6 @@ public abstract class AbstractContainerMenu {
             if (client.syncedData(i) != value) {
                 client.m_7511_(i, value);
             }
-        }
-    }
-
-    public void m_6877_(Player player) {
-        if (!carried.m_41619_()) {
-            player.m_150109_().m_36054_(carried);
-            carried = ItemStack.f_41583_;
         }
     }
 

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container f_40218_;
-    public int f_40219_;
     public final int f_40220_;
     public final int f_40221_;
 
@@ -17,10 +16,6 @@ public class Slot {
         this.slot = slot;
         this.f_40220_ = x;
         this.f_40221_ = y;
-    }
-
-    public int getContainerSlot() {
-        return slot;
     }
 
     public void m_142406_(Player player, ItemStack stack) {

@@ -31,27 +31,6 @@ public class ArmorItem extends Item {
         return type;
     }
 
-    public ArmorMaterial m_40401_() {
-        return material;
-    }
-
-    public EquipmentSlot m_40402_() {
-        return type.m_266308_();
-    }
-
-    public int getDefense() {
-        return defense;
-    }
-
-    public float getToughness() {
-        return toughness;
-    }
-
-    @Override
-    public int getEnchantmentValue() {
-        return material.m_6646_();
-    }
-
     @Override
     public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
         return material.m_6230_().test(repairCandidate) || super.m_6832_(stack, repairCandidate);
@@ -89,10 +68,6 @@ public class ArmorItem extends Item {
 
         public EquipmentSlot m_266308_() {
             return slot;
-        }
-
-        public String getName() {
-            return name;
         }
 
         UUID modifierId() {

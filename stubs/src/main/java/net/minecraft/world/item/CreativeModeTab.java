@@ -13,33 +13,15 @@ import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ResourceLocation> tabsBefore;
     private List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
-        this.tabsBefore = List.copyOf(builder.tabsBefore);
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    public ItemStack m_40787_() {
-        return iconGenerator.get();
-    }
-
-    public List<ResourceLocation> getTabsBefore() {
-        return tabsBefore;
     }
 
     public List<ItemStack> buildDisplayItems() {
@@ -55,19 +37,15 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.m_237113_("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
         private final List<ResourceLocation> tabsBefore = new ArrayList<>();
 
         public Builder m_257941_(Component title) {
-            this.displayName = title;
             return this;
         }
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
             return this;
         }
 
@@ -92,20 +70,7 @@ public class CreativeModeTab {
     }
 
     public static final class ItemDisplayParameters {
-        private final FeatureFlagSet enabledFeatures;
-        private final boolean hasPermissions;
-
         public ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions) {
-            this.enabledFeatures = enabledFeatures;
-            this.hasPermissions = hasPermissions;
-        }
-
-        public FeatureFlagSet enabledFeatures() {
-            return enabledFeatures;
-        }
-
-        public boolean hasPermissions() {
-            return hasPermissions;
         }
     }
 

@@ -33,14 +33,6 @@ public class DiggerItem extends TieredItem {
         this.attackDamage = attackDamageModifier + tier.getAttackDamageBonus();
     }
 
-    public TagKey<Block> minedBlocks() {
-        return blocks;
-    }
-
-    public float getAttackDamage() {
-        return attackDamage;
-    }
-
     @Override
     public float m_8102_(ItemStack stack, BlockState state) {
         return state.m_204336_(blocks) ? speed : 1.0F;

@@ -72,10 +72,6 @@ public class Item implements ItemLike {
         return Component.m_237115_(getDescriptionId(stack));
     }
 
-    public int getEnchantmentValue() {
-        return 0;
-    }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.m_21120_(hand));
     }
@@ -109,10 +105,6 @@ public class Item implements ItemLike {
 
     public boolean isDamageable(ItemStack stack) {
         return canBeDepleted();
-    }
-
-    public boolean isBarVisible(ItemStack stack) {
-        return stack.m_41768_();
     }
 
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {

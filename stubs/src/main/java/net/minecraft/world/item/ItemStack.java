@@ -157,20 +157,8 @@ public final class ItemStack {
         return tag;
     }
 
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null;
-    }
-
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public Component m_41786_() {
         return m_41720_().getName(this);
-    }
-
-    public String m_41778_() {
-        return m_41720_().getDescriptionId(this);
     }
 
     public int m_41776_() {
@@ -227,10 +215,6 @@ public final class ItemStack {
         root.m_128365_("Enchantments", list);
     }
 
-    public boolean m_41793_() {
-        return tag != null && tag.m_128425_("Enchantments", 9) && !tag.m_128437_("Enchantments", 10).isEmpty();
-    }
-
     public int getEnchantmentLevel(Enchantment enchantment) {
         if (tag == null || !tag.m_128425_("Enchantments", 9)) {
             return 0;
@@ -248,10 +232,6 @@ public final class ItemStack {
 
     public float m_41691_(BlockState state) {
         return m_41720_().m_8102_(this, state);
-    }
-
-    public boolean m_41735_(BlockState state) {
-        return m_41720_().isCorrectToolForDrops(this, state);
     }
 
     public void m_41686_(Level level, BlockState state, BlockPos pos, Player player) {

@@ -18,10 +18,6 @@ public class SwordItem extends TieredItem {
         this.attackDamage = attackDamageModifier + tier.getAttackDamageBonus();
     }
 
-    public float getDamage() {
-        return attackDamage;
-    }
-
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.damageBy(1, attacker);

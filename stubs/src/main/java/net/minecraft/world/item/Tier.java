@@ -12,7 +12,5 @@ public interface Tier {
 
     int getLevel();
 
-    int getEnchantmentValue();
-
     Ingredient getRepairIngredient();
 }

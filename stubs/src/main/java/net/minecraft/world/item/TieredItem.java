@@ -14,11 +14,6 @@ public class TieredItem extends Item {
     }
 
     @Override
-    public int getEnchantmentValue() {
-        return tier.getEnchantmentValue();
-    }
-
-    @Override
     public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
         return tier.getRepairIngredient().test(repairCandidate) || super.m_6832_(stack, repairCandidate);
     }

@@ -30,7 +30,6 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.structure.Structure;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -46,7 +45,6 @@ public abstract class Level implements LevelReader {
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, ResourceKey<Biome>> biomes = new HashMap<>();
     private final StructureManager structureManager = new StructureManager();
-    private long gameTime;
     @Nullable
     private Level clientMirror;
     @Nullable
@@ -62,10 +60,6 @@ public abstract class Level implements LevelReader {
 
     public RandomSource m_213780_() {
         return f_46441_;
-    }
-
-    public long m_46467_() {
-        return gameTime;
     }
 
     @Override
@@ -154,10 +148,6 @@ public abstract class Level implements LevelReader {
         }
     }
 
-    public List<BlockEntity> blockEntities() {
-        return Collections.unmodifiableList(new ArrayList<>(blockEntities.values()));
-    }
-
     public void setClientMirror(@Nullable Level clientLevel) {
         this.clientMirror = clientLevel;
         if (clientLevel != null) {
@@ -169,11 +159,6 @@ public abstract class Level implements LevelReader {
                 m_7260_(entry.getKey(), entry.getValue(), entry.getValue(), 2);
             }
         }
-    }
-
-    @Nullable
-    public Level clientMirror() {
-        return clientMirror;
     }
 
     public boolean m_7967_(Entity entity) {
@@ -214,10 +199,6 @@ public abstract class Level implements LevelReader {
         return recipeManager;
     }
 
-    public void setRecipeManager(RecipeManager recipeManager) {
-        this.recipeManager = recipeManager;
-    }
-
     public Holder<Biome> m_204166_(BlockPos pos) {
         ResourceKey<Biome> key = biomes.getOrDefault(pos, DEFAULT_BIOME);
         return Holder.Reference.forKey(key);
@@ -231,12 +212,7 @@ public abstract class Level implements LevelReader {
         return structureManager;
     }
 
-    public void addStructureAt(BlockPos pos, ResourceKey<Structure> structure) {
-        structureManager.addStructurePiece(structure, pos, pos);
-    }
-
     public void tick() {
-        gameTime++;
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
             if (blockEntity.m_58901_() || blockEntities.get(blockEntity.m_58899_()) != blockEntity) {
                 continue;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft): answers which structure piece covers a position, from the pieces
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,10 +12,6 @@ import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class StructureManager {
     private final Map<ResourceKey<Structure>, List<StructureStart.Piece>> pieces = new LinkedHashMap<>();
-
-    public void addStructurePiece(ResourceKey<Structure> structure, BlockPos from, BlockPos to) {
-        pieces.computeIfAbsent(structure, key -> new ArrayList<>()).add(new StructureStart.Piece(from, to));
-    }
 
     public StructureStart m_220488_(BlockPos pos, ResourceKey<Structure> structure) {
         List<StructureStart.Piece> placed = pieces.getOrDefault(structure, List.of());

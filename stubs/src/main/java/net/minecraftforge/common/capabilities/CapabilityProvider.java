@@ -72,8 +72,4 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     public void invalidateCaps() {
         valid = false;
     }
-
-    public void reviveCaps() {
-        valid = true;
-    }
 }

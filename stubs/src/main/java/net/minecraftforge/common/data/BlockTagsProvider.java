@@ -12,13 +12,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class BlockTagsProvider extends IntrinsicHolderTagsProvider<Block> {
-    @Nullable
-    protected final ExistingFileHelper existingFileHelper;
-
     public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId,
             @Nullable ExistingFileHelper existingFileHelper) {
         super(output, "tags/blocks", lookupProvider, ForgeRegistries.BLOCKS::getKey, modId);
-        this.existingFileHelper = existingFileHelper;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class ExistingFileHelper {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public boolean exists(ResourceLocation location, ResourceType type) {
         if (!enabled) {
             return true;

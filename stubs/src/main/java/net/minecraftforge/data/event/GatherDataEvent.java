@@ -5,12 +5,10 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.data.PackOutput;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.eventbus.api.Event;
 
 public class GatherDataEvent extends Event {
-    private final String modId;
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
@@ -19,7 +17,6 @@ public class GatherDataEvent extends Event {
 
     public GatherDataEvent(String modId, DataGenerator generator, ExistingFileHelper existingFileHelper,
             CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server, boolean client) {
-        this.modId = modId;
         this.generator = generator;
         this.existingFileHelper = existingFileHelper;
         this.lookupProvider = lookupProvider;
@@ -27,16 +24,8 @@ public class GatherDataEvent extends Event {
         this.client = client;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public DataGenerator getGenerator() {
         return generator;
-    }
-
-    public PackOutput getPackOutput() {
-        return generator.getPackOutput();
     }
 
     public ExistingFileHelper getExistingFileHelper() {

@@ -16,16 +16,6 @@ public class InvWrapper implements IItemHandler {
         this.inv = inv;
     }
 
-    @Override
-    public int getSlots() {
-        return inv.m_6643_();
-    }
-
-    @Override
-    public @NotNull ItemStack getStackInSlot(int slot) {
-        return inv.m_8020_(slot);
-    }
-
     private static boolean canStackTogether(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && Objects.equals(a.m_41783_(), b.m_41783_());
     }
@@ -66,26 +56,7 @@ public class InvWrapper implements IItemHandler {
     }
 
     @Override
-    public @NotNull ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount <= 0) return ItemStack.f_41583_;
-        ItemStack stack = inv.m_8020_(slot);
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        int taken = Math.min(amount, stack.m_41613_());
-        if (simulate) return copyWithCount(stack, taken);
-        ItemStack result = copyWithCount(stack, taken);
-        int left = stack.m_41613_() - taken;
-        inv.m_6836_(slot, left == 0 ? ItemStack.f_41583_ : copyWithCount(stack, left));
-        inv.m_6596_();
-        return result;
-    }
-
-    @Override
     public int getSlotLimit(int slot) {
         return inv.m_6893_();
-    }
-
-    @Override
-    public boolean isItemValid(int slot, @NotNull ItemStack stack) {
-        return inv.m_7013_(slot, stack);
     }
 }

@@ -28,10 +28,6 @@ public class MenuScreens {
         CONSTRUCTORS.put(type, constructor);
     }
 
-    public static boolean hasScreenFor(MenuType<?> type) {
-        return CONSTRUCTORS.containsKey(type);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Screen createScreen(MenuType<?> type, AbstractContainerMenu menu, Inventory inventory, Component title) {
         ScreenConstructor constructor = CONSTRUCTORS.get(type);

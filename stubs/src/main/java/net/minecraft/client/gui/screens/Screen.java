@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -29,10 +28,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected Screen(Component title) {
         this.f_96539_ = title;
-    }
-
-    public Component m_96636_() {
-        return f_96539_;
     }
 
     public void m_6575_(Minecraft minecraft, int width, int height) {
@@ -109,10 +104,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public void m_7379_() {
         f_96541_.m_91152_(null);
-    }
-
-    public List<GuiEventListener> widgets() {
-        return Collections.unmodifiableList(children);
     }
 
     public AbstractWidget widgetLabelled(String label) {

@@ -10,18 +10,11 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-
         public Context(EntityRenderDispatcher entityRenderDispatcher) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
         }
 
         public static Context ofGame() {
             return new Context(Minecraft.m_91087_().m_91290_());
-        }
-
-        public EntityRenderDispatcher entityRenderDispatcher() {
-            return entityRenderDispatcher;
         }
     }
 }

@@ -25,10 +25,6 @@ public class BlockEntityRenderers {
         BUILT.remove(type);
     }
 
-    public static boolean hasRendererFor(BlockEntityType<?> type) {
-        return PROVIDERS.containsKey(type);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends BlockEntity> BlockEntityRenderer<T> createRenderer(BlockEntityType<T> type) {
         BlockEntityRendererProvider<T> provider = (BlockEntityRendererProvider<T>) PROVIDERS.get(type);

@@ -42,8 +42,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
         return new ClientboundBlockEntityDataPacket(buffer);
     }
 
-    public BlockPos getPos() { return pos; }
-
     @Nullable
     public CompoundTag getTag() { return tag; }
 }

@@ -31,10 +31,6 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    public int m_32059_() {
-        return age;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

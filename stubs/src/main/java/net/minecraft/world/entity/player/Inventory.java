@@ -15,7 +15,6 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
     public int f_35977_;
     public final Player f_35978_;
-    private int changeCount;
 
     public Inventory(Player player) {
         this.f_35978_ = player;
@@ -189,16 +188,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_8016_(int slot) {
-        if (slot < 0 || slot >= m_6643_()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack current = m_8020_(slot);
-        partOf(slot).set(indexInPart(slot), ItemStack.f_41583_);
-        return current;
-    }
-
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         if (slot < 0 || slot >= m_6643_()) {
             return;
@@ -209,10 +198,5 @@ public class Inventory implements Container {
 
     @Override
     public void m_6596_() {
-        changeCount++;
-    }
-
-    public int changeCount() {
-        return changeCount;
     }
 }

@@ -130,16 +130,6 @@ public class Player extends LivingEntity {
         return super.m_6469_(source, amount);
     }
 
-    @Nullable
-    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
-        if (stack.m_41619_()) {
-            return null;
-        }
-        ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.32, m_20189_(), stack);
-        m_9236_().m_7967_(entity);
-        return entity;
-    }
-
     @Override
     protected void dropDeathItems(DamageSource source, boolean killedByPlayer, List<ItemEntity> drops) {
         for (int slot = 0; slot < inventory.m_6643_(); slot++) {

@@ -87,10 +87,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return values.isEmpty() ? f_43901_ : new Ingredient(values);
     }
 
-    public static Ingredient ofItemTag(ResourceLocation tag) {
-        return new Ingredient(List.of(new Value(null, tag)));
-    }
-
     public ItemStack[] m_43908_() {
         if (resolved == null) {
             List<ItemStack> stacks = new ArrayList<>();

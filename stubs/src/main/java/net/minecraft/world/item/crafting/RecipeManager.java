@@ -15,13 +15,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
@@ -122,19 +120,6 @@ public class RecipeManager {
             }
         }
         return Optional.empty();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
-        List<T> list = new ArrayList<>();
-        for (Recipe<?> recipe : recipesByType.getOrDefault(type, Map.of()).values()) {
-            list.add((T) recipe);
-        }
-        return list;
-    }
-
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-        return Optional.ofNullable(recipesById.get(id));
     }
 
     public Collection<Recipe<?>> m_44051_() {

@@ -5,14 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Enchantment {
-    private final int maxLevel;
-
     public Enchantment(int maxLevel) {
-        this.maxLevel = maxLevel;
-    }
-
-    public int getMaxLevel() {
-        return maxLevel;
     }
 
     @Override

@@ -20,26 +20,6 @@ public class Biome {
         this.mobSettings = builder.mobSpawnSettings;
     }
 
-    public boolean hasPrecipitation() {
-        return hasPrecipitation;
-    }
-
-    public float temperature() {
-        return temperature;
-    }
-
-    public float downfall() {
-        return downfall;
-    }
-
-    public BiomeSpecialEffects specialEffects() {
-        return specialEffects;
-    }
-
-    public BiomeGenerationSettings generationSettings() {
-        return generationSettings;
-    }
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("downfall", downfall);

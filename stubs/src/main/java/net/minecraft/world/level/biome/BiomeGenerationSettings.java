@@ -21,10 +21,6 @@ public class BiomeGenerationSettings {
         this.features = features;
     }
 
-    public List<List<Holder<PlacedFeature>>> features() {
-        return features;
-    }
-
     public void writeTo(JsonObject biomeJson) {
         biomeJson.add("carvers", new JsonObject());
         JsonArray steps = new JsonArray();
@@ -42,12 +38,10 @@ public class BiomeGenerationSettings {
 
     public static class Builder {
         private final HolderGetter<PlacedFeature> placedFeatures;
-        private final HolderGetter<ConfiguredWorldCarver<?>> worldCarvers;
         private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
 
         public Builder(HolderGetter<PlacedFeature> placedFeatures, HolderGetter<ConfiguredWorldCarver<?>> worldCarvers) {
             this.placedFeatures = placedFeatures;
-            this.worldCarvers = worldCarvers;
         }
 
         public Builder m_255155_(GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {

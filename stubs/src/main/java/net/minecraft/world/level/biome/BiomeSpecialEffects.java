@@ -25,30 +25,6 @@ public class BiomeSpecialEffects {
         this.ambientMoodSettings = builder.ambientMoodSettings;
     }
 
-    public int fogColor() {
-        return fogColor;
-    }
-
-    public int waterColor() {
-        return waterColor;
-    }
-
-    public int waterFogColor() {
-        return waterFogColor;
-    }
-
-    public int skyColor() {
-        return skyColor;
-    }
-
-    public OptionalInt foliageColorOverride() {
-        return foliageColorOverride;
-    }
-
-    public OptionalInt grassColorOverride() {
-        return grassColorOverride;
-    }
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("fog_color", fogColor);

@@ -104,11 +104,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return members;
     }
 
-    public static synchronized void reloadBlockTags() {
-        tagEntries = null;
-        resolvedTags.clear();
-    }
-
     private static Set<ResourceLocation> resolveTag(ResourceLocation tag, Set<ResourceLocation> visiting) {
         Set<ResourceLocation> result = new LinkedHashSet<>();
         if (!visiting.add(tag)) {

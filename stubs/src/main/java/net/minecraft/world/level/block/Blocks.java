@@ -10,22 +10,12 @@ public class Blocks {
             "minecraft:replaceable");
     public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F).m_60999_()),
             "minecraft:mineable/pickaxe", "minecraft:base_stone_overworld", "minecraft:stone_ore_replaceables");
-    public static final Block f_152550_ = register("deepslate", new RotatedPillarBlock(BlockBehaviour.Properties.m_284310_().m_60913_(3.0F, 6.0F).m_60999_().m_60918_(SoundType.f_154677_)),
-            "minecraft:mineable/pickaxe", "minecraft:base_stone_overworld", "minecraft:deepslate_ore_replaceables");
     public static final Block f_50493_ = register("dirt", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5F).m_60918_(SoundType.f_56740_)),
-            "minecraft:mineable/shovel", "minecraft:dirt");
-    public static final Block f_50440_ = register("grass_block", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.6F).m_60977_().m_60918_(SoundType.f_56740_)),
             "minecraft:mineable/shovel", "minecraft:dirt");
     public static final Block f_50359_ = register("grass", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60918_(SoundType.f_56740_)),
             "minecraft:replaceable");
     public static final Block f_50360_ = register("fern", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().m_60918_(SoundType.f_56740_)),
             "minecraft:replaceable");
-    public static final Block f_49999_ = register("oak_log", new RotatedPillarBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F).m_60918_(SoundType.f_56736_)),
-            "minecraft:mineable/axe", "minecraft:logs", "minecraft:oak_logs");
-    public static final Block f_50705_ = register("oak_planks", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2.0F, 3.0F).m_60918_(SoundType.f_56736_)),
-            "minecraft:mineable/axe", "minecraft:planks");
-    public static final Block f_50050_ = register("oak_leaves", new LeavesBlock(BlockBehaviour.Properties.m_284310_().m_60978_(0.2F).m_60977_().m_60955_().m_60918_(SoundType.f_56740_)),
-            "minecraft:mineable/hoe", "minecraft:leaves");
     public static final Block f_50746_ = register("oak_sapling", new SaplingBlock(null, BlockBehaviour.Properties.m_284310_().m_60910_().m_60977_().m_60918_(SoundType.f_56740_)),
             "minecraft:saplings");
     public static final Block f_50092_ = register("wheat", new CropBlock(BlockBehaviour.Properties.m_284310_().m_60910_().m_60977_().m_60918_(SoundType.f_56758_)),

@@ -5,14 +5,7 @@ import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class DropExperienceBlock extends Block {
-    private final IntProvider xpRange;
-
     public DropExperienceBlock(BlockBehaviour.Properties properties, IntProvider xpRange) {
         super(properties);
-        this.xpRange = xpRange;
-    }
-
-    public IntProvider experienceRange() {
-        return xpRange;
     }
 }

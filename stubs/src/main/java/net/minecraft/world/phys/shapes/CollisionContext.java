@@ -2,10 +2,4 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    CollisionContext EMPTY_CONTEXT = new CollisionContext() {
-    };
-
-    static CollisionContext m_82749_() {
-        return EMPTY_CONTEXT;
-    }
 }

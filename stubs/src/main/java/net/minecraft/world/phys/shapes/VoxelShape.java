@@ -18,19 +18,6 @@ public class VoxelShape {
         return boxes;
     }
 
-    public boolean m_83281_() {
-        return boxes.isEmpty();
-    }
-
-    public boolean containsPoint(double x, double y, double z) {
-        for (AABB box : boxes) {
-            if (box.containsPoint(x, y, z)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     public String toString() {
         return "VoxelShape" + boxes;

@@ -1,7 +1,6 @@
 // Stand-in for Forge 47: block states of a mod with their block and item models.
 package net.minecraftforge.client.model.generators;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -57,10 +56,6 @@ public abstract class BlockStateProvider implements DataProvider {
         return "Block States: " + modid;
     }
 
-    public Map<Block, VariantBlockStateBuilder> registeredBlocks() {
-        return Collections.unmodifiableMap(registeredBlocks);
-    }
-
     public BlockModelProvider models() {
         return blockModels;
     }
@@ -71,10 +66,6 @@ public abstract class BlockStateProvider implements DataProvider {
 
     public ResourceLocation modLoc(String name) {
         return new ResourceLocation(modid, name);
-    }
-
-    public ResourceLocation mcLoc(String name) {
-        return new ResourceLocation(name);
     }
 
     private ResourceLocation key(Block block) {

@@ -58,16 +58,6 @@ public final class ConfiguredModel {
             return this;
         }
 
-        public Builder rotationX(int rotationX) {
-            this.rotationX = rotationX;
-            return this;
-        }
-
-        public Builder rotationY(int rotationY) {
-            this.rotationY = rotationY;
-            return this;
-        }
-
         public ConfiguredModel[] build() {
             if (model == null) {
                 throw new IllegalStateException("No model set");

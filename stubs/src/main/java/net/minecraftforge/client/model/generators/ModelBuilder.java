@@ -40,14 +40,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return self();
     }
 
-    public T texture(String key, String texture) {
-        if (texture.charAt(0) == '#') {
-            textures.put(key, texture);
-            return self();
-        }
-        return texture(key, new ResourceLocation(texture));
-    }
-
     public T texture(String key, ResourceLocation texture) {
         if (!existingFileHelper.exists(texture, ExistingFileHelper.TEXTURE)) {
             throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");

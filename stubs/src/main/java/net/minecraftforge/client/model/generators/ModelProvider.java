@@ -1,7 +1,6 @@
 // Stand-in for Forge 47: writes the models a subclass builds under assets/<ns>/models/<folder>/.
 package net.minecraftforge.client.model.generators;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -88,10 +87,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     public T cubeColumnHorizontal(String name, ResourceLocation side, ResourceLocation end) {
         return withExistingParent(name, BLOCK_FOLDER + "/cube_column_horizontal").texture("side", side).texture("end", end);
-    }
-
-    public Map<ResourceLocation, T> generatedModels() {
-        return Collections.unmodifiableMap(generatedModels);
     }
 
     protected void clear() {

@@ -6,18 +6,10 @@ import net.minecraft.world.entity.Mob;
 
 public class MobSpawnEvent extends LivingEvent {
     private final Mob mob;
-    private final ServerLevel level;
-    private final double x;
-    private final double y;
-    private final double z;
 
     protected MobSpawnEvent(Mob mob, ServerLevel level, double x, double y, double z) {
         super(mob);
         this.mob = mob;
-        this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     @Override

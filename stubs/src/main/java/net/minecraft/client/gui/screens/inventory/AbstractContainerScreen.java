@@ -21,7 +21,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97735_;
     protected int f_97736_;
 
-    private final Inventory playerInventory;
     private final Component playerInventoryTitle = Component.m_237113_("Inventory");
     private int playerInventoryLabelX = 8;
     private Slot hoveredSlot;
@@ -29,7 +28,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.playerInventory = playerInventory;
     }
 
     @Override
@@ -71,14 +69,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         double relativeX = mouseX - f_97735_;
         double relativeY = mouseY - f_97736_;
         return relativeX >= x - 1 && relativeX < x + width + 1 && relativeY >= y - 1 && relativeY < y + height + 1;
-    }
-
-    public T menu() {
-        return f_97732_;
-    }
-
-    public Inventory playerInventory() {
-        return playerInventory;
     }
 
     public int leftPos() {

@@ -46,10 +46,6 @@ public class BookViewScreen extends Screen {
         updateButtons();
     }
 
-    public int currentPage() {
-        return currentPage;
-    }
-
     public void turnForward() {
         if (currentPage < book.m_5732_() - 1) {
             currentPage++;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -22,14 +21,6 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute m_22099_() {
-        return attribute;
-    }
-
-    public double m_22115_() {
-        return baseValue;
-    }
-
     public void m_22100_(double value) {
         this.baseValue = value;
     }
@@ -37,10 +28,6 @@ public class AttributeInstance {
     @Nullable
     public AttributeModifier m_22111_(UUID id) {
         return modifiersById.get(id);
-    }
-
-    public Set<AttributeModifier> m_22122_() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(modifiersById.values()));
     }
 
     public void m_22125_(AttributeModifier modifier) {

@@ -120,33 +120,5 @@ public abstract class BlockBehaviour {
         public float destroyTime() {
             return destroyTime;
         }
-
-        public float explosionResistance() {
-            return explosionResistance;
-        }
-
-        public boolean requiresCorrectToolForDrops() {
-            return requiresCorrectToolForDrops;
-        }
-
-        public SoundType soundType() {
-            return soundType;
-        }
-
-        public boolean canOcclude() {
-            return canOcclude;
-        }
-
-        public boolean hasCollision() {
-            return hasCollision;
-        }
-
-        public boolean isRandomlyTicking() {
-            return isRandomlyTicking;
-        }
-
-        public int lightEmission(BlockState state) {
-            return lightEmission.applyAsInt(state);
-        }
     }
 }

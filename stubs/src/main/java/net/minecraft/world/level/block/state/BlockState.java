@@ -50,20 +50,6 @@ public class BlockState {
         return values;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Map<String, String> propertyValueNames() {
-        Map<String, String> names = new LinkedHashMap<>();
-        for (Map.Entry<Property<?>, Comparable<?>> entry : values.entrySet()) {
-            Property property = entry.getKey();
-            names.put(property.m_61708_(), property.m_6940_((Comparable) entry.getValue()));
-        }
-        return names;
-    }
-
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {

@@ -11,14 +11,10 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final O owner;
-    private final List<Property<?>> properties;
     private final List<S> states;
     private final Map<Map<Property<?>, Comparable<?>>, S> statesByValues;
 
     private StateDefinition(O owner, List<Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
-        this.properties = Collections.unmodifiableList(new ArrayList<>(properties));
         List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>();
         combinations.add(new LinkedHashMap<>());
         for (Property<?> property : properties) {
@@ -50,14 +46,6 @@ public class StateDefinition<O, S> {
 
     public List<S> m_61056_() {
         return states;
-    }
-
-    public List<Property<?>> m_61092_() {
-        return properties;
-    }
-
-    public O m_61091_() {
-        return owner;
     }
 
     public S stateWithValues(Map<Property<?>, Comparable<?>> values) {

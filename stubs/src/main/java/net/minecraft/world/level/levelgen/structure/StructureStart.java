@@ -11,22 +11,14 @@ import org.jetbrains.annotations.Nullable;
 public class StructureStart {
     public static final StructureStart f_73561_ = new StructureStart(null, List.of());
 
-    @Nullable
-    private final ResourceKey<Structure> structure;
     private final List<Piece> pieces;
 
     public StructureStart(@Nullable ResourceKey<Structure> structure, List<Piece> pieces) {
-        this.structure = structure;
         this.pieces = List.copyOf(pieces);
     }
 
     public boolean m_73603_() {
         return !pieces.isEmpty();
-    }
-
-    @Nullable
-    public ResourceKey<Structure> structureKey() {
-        return structure;
     }
 
     public record Piece(BlockPos from, BlockPos to) {

@@ -32,14 +32,6 @@ public class OreConfiguration implements FeatureConfiguration {
         return new TargetBlockState(target, state);
     }
 
-    public List<TargetBlockState> targetStates() {
-        return targetStates;
-    }
-
-    public int size() {
-        return size;
-    }
-
     @Override
     public JsonObject toJson() {
         JsonObject json = new JsonObject();

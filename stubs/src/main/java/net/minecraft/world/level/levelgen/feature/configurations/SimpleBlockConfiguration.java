@@ -12,10 +12,6 @@ public class SimpleBlockConfiguration implements FeatureConfiguration {
         this.toPlace = toPlace;
     }
 
-    public BlockStateProvider toPlace() {
-        return toPlace;
-    }
-
     @Override
     public JsonObject toJson() {
         JsonObject json = new JsonObject();

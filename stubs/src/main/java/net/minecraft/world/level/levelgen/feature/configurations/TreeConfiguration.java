@@ -24,18 +24,6 @@ public class TreeConfiguration implements FeatureConfiguration {
         this.minimumSize = builder.minimumSize;
     }
 
-    public BlockStateProvider trunkProvider() {
-        return trunkProvider;
-    }
-
-    public BlockStateProvider foliageProvider() {
-        return foliageProvider;
-    }
-
-    public TrunkPlacer trunkPlacer() {
-        return trunkPlacer;
-    }
-
     @Override
     public JsonObject toJson() {
         JsonObject json = new JsonObject();

@@ -18,10 +18,6 @@ public class BlockStateProvider {
         return new BlockStateProvider(block.m_49966_());
     }
 
-    public BlockState state() {
-        return state;
-    }
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:simple_state_provider");

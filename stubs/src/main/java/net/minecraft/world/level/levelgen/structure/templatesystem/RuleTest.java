@@ -3,10 +3,6 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import com.google.gson.JsonObject;
 
-import net.minecraft.world.level.block.state.BlockState;
-
 public abstract class RuleTest {
-    public abstract boolean test(BlockState state);
-
     public abstract JsonObject toJson();
 }

@@ -11,14 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class StructureTemplate {
-    private final CompoundTag savedTag;
-
     public StructureTemplate(CompoundTag savedTag) {
-        this.savedTag = savedTag;
-    }
-
-    public CompoundTag savedTag() {
-        return savedTag;
     }
 
     public static List<StructureBlockInfo> processBlockInfos(LevelReader level, BlockPos offset, StructurePlaceSettings settings,

@@ -5,18 +5,12 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class TagMatchTest extends RuleTest {
     private final TagKey<Block> tag;
 
     public TagMatchTest(TagKey<Block> tag) {
         this.tag = tag;
-    }
-
-    @Override
-    public boolean test(BlockState state) {
-        return state.m_204336_(tag);
     }
 
     @Override
