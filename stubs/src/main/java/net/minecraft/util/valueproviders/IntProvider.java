@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (net.minecraft): gives an int, fixed or drawn from a random source.
+// Stand-in for Minecraft 1.20.1 (net.minecraft): an int value provider, written as JSON by the data generation.
 package net.minecraft.util.valueproviders;
 
 import com.google.gson.JsonElement;

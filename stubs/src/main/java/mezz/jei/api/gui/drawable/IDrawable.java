@@ -1,4 +1,4 @@
-// Stand-in for the JEI API: something the viewer can draw, of a fixed size.
+// Stand-in for the JEI API: something the viewer can draw.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {
