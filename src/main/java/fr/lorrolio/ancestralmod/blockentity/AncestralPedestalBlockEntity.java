@@ -82,12 +82,11 @@ public class AncestralPedestalBlockEntity extends BlockEntity {
     
     static {
         try {
-            // These are looked up by plain field name, so they resolve only where the furnace
-            // class keeps those names at runtime.
-            COOKING_PROGRESS_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("cookingProgress");
+            // Looked up by the game's runtime (SRG) names: f_58318_ cookingProgress, f_58319_ cookingTotalTime.
+            COOKING_PROGRESS_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("f_58318_");
             COOKING_PROGRESS_FIELD.setAccessible(true);
             
-            COOKING_TOTAL_TIME_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("cookingTotalTime");
+            COOKING_TOTAL_TIME_FIELD = AbstractFurnaceBlockEntity.class.getDeclaredField("f_58319_");
             COOKING_TOTAL_TIME_FIELD.setAccessible(true);
         } catch (NoSuchFieldException e) {
         }

@@ -21,8 +21,8 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
     private static final int DEFAULT_COOKING_TIME = 200;
 
     protected final SimpleContainer items = new SimpleContainer(3);
-    int cookingProgress;
-    int cookingTotalTime = DEFAULT_COOKING_TIME;
+    int f_58318_;
+    int f_58319_ = DEFAULT_COOKING_TIME;
 
     protected AbstractFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
@@ -33,24 +33,24 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
     }
 
     public int cookingProgress() {
-        return cookingProgress;
+        return f_58318_;
     }
 
     public static void m_155013_(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity furnace) {
         ItemStack input = furnace.items.m_8020_(SLOT_INPUT);
         if (input.m_41619_()) {
-            if (furnace.cookingProgress != 0) {
-                furnace.cookingProgress = 0;
+            if (furnace.f_58318_ != 0) {
+                furnace.f_58318_ = 0;
                 furnace.m_6596_();
             }
             return;
         }
-        if (furnace.cookingTotalTime <= 0) {
-            furnace.cookingTotalTime = DEFAULT_COOKING_TIME;
+        if (furnace.f_58319_ <= 0) {
+            furnace.f_58319_ = DEFAULT_COOKING_TIME;
         }
-        furnace.cookingProgress++;
-        if (furnace.cookingProgress >= furnace.cookingTotalTime) {
-            furnace.cookingProgress = 0;
+        furnace.f_58318_++;
+        if (furnace.f_58318_ >= furnace.f_58319_) {
+            furnace.f_58318_ = 0;
             furnace.finishCooking(level);
         }
         furnace.m_6596_();
@@ -100,15 +100,15 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
                 items.m_6836_(slot, ItemStack.m_41712_(slotTag));
             }
         }
-        cookingProgress = tag.m_128451_("CookTime");
-        cookingTotalTime = tag.m_128451_("CookTimeTotal");
+        f_58318_ = tag.m_128451_("CookTime");
+        f_58319_ = tag.m_128451_("CookTimeTotal");
     }
 
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);
-        tag.m_128405_("CookTime", cookingProgress);
-        tag.m_128405_("CookTimeTotal", cookingTotalTime);
+        tag.m_128405_("CookTime", f_58318_);
+        tag.m_128405_("CookTimeTotal", f_58319_);
         ListTag list = new ListTag();
         for (int i = 0; i < items.m_6643_(); i++) {
             ItemStack stack = items.m_8020_(i);
