@@ -56,12 +56,14 @@ public class ModEvents {
         // Only death clones copy progression; after a return from the End the capability data is
         // kept by the game's own copy path.
         if(event.isWasDeath()) {
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(oldStore -> {
                 event.getEntity().getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(newStore -> {
                     newStore.copyFrom(oldStore);
                     // La progression SERA conservée via le copyFrom de la capability
                 });
             });
+            event.getOriginal().invalidateCaps();
         }
     }
 

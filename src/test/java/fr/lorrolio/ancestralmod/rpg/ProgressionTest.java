@@ -79,7 +79,7 @@ class ProgressionTest {
         var r = b.f_8924_.respawn(b);
         r.m_6034_(3050, 64, 50);
         assertEquals(view(s), view(p(r)));
-        assertTrue(p(r).hasReceivedCodex());
+        assertTrue(p(r).hasReceivedCodex() && r.m_150109_().m_7983_());
     }
 
     static void kill(ServerPlayer c) {

@@ -94,9 +94,9 @@ public class MinecraftServer {
         } else {
             players.add(reborn);
         }
+        dead.m_146870_();
         overworld.m_7967_(reborn);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(reborn, dead, true));
-        dead.m_146870_();
         return reborn;
     }
 

@@ -72,4 +72,8 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     public void invalidateCaps() {
         valid = false;
     }
+
+    public void reviveCaps() {
+        valid = true;
+    }
 }
