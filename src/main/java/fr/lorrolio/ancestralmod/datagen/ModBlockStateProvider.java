@@ -60,6 +60,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
         // --- MACHINES EN MODÈLES 3D ---
         customBlockModel3D(ModBlocks.ANCESTRAL_INFUSER);
         customBlockModel3D(ModBlocks.ANCESTRAL_FORGE);
+        customBlockModel3D(ModBlocks.ANCESTRAL_PEDESTAL);
     }
 
     private void saplingBlock(RegistryObject<Block> blockRegistryObject) {

@@ -54,6 +54,13 @@ public class ModItemModelProvider extends ItemModelProvider {
         basicItem(ModItems.PICKAXE_MOLD.get());
         basicItem(ModItems.AXE_MOLD.get());
         basicItem(ModItems.SHOVEL_MOLD.get());
+        basicItem(ModItems.ANCESTRAL_COIN.get());
+
+        // Armor
+        basicItem(ModItems.ANCESTRAL_HELMET.get());
+        basicItem(ModItems.ANCESTRAL_CHESTPLATE.get());
+        basicItem(ModItems.ANCESTRAL_LEGGINGS.get());
+        basicItem(ModItems.ANCESTRAL_BOOTS.get());
 
         // Block items
         saplingItem(ModBlocks.ORBAYA_SAPLING);

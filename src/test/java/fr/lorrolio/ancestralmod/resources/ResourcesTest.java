@@ -21,11 +21,14 @@ class ResourcesTest {
         TestGame.player();
         List<Component> names = new ArrayList<>();
         List<String> tex = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
         for (int i = 1; i < 3; i++) tex.add("models/armor/" + ModArmorMaterials.ANCESTRAL.m_6082_().split(":")[1] + "_layer_" + i);
         for (var reg : List.of(ITEMS, BLOCKS))
             for (var k : reg.getKeys())
                 if (k.m_135827_().equals("ancestralmod")) {
                     names.add(Component.m_237115_(reg.getValue(k) instanceof Item i ? i.getDescriptionId() : "block.ancestralmod." + k.m_135815_()));
+                    var drawn = (reg == ITEMS ? "models/item/" : "blockstates/") + k.m_135815_();
+                    if (getClass().getResource("/assets/ancestralmod/" + drawn + ".json") == null) missing.add(drawn);
                     var model = getClass().getResourceAsStream("/assets/ancestralmod/models/" + (reg == ITEMS ? "item/" : "block/") + k.m_135815_() + ".json");
                     for (var m = Pattern.compile("\"(?!parent)\\w+\": \"ancestralmod:(.+)\"").matcher(model == null ? "" : new String(model.readAllBytes())); m.find(); ) tex.add(m.group(1));
                 }
@@ -38,6 +41,7 @@ class ResourcesTest {
             for (var f : c.getDeclaredFields())
                 if (f.getType() == ResourceLocation.class && f.trySetAccessible())
                     tex.add(((ResourceLocation) f.get(null)).m_135815_().replaceAll("textures/|.png", ""));
+        assertEquals(List.of(), missing);
         assertEquals(List.of(), tex.stream().filter(t -> getClass().getResource("/assets/ancestralmod/textures/" + t + ".png") == null).toList());
         assertEquals("Vitesse amélioré au niveau 3 !", Component.m_237110_("system.ancestralmod.skill_upgraded", SkillRegistry.SKILLS.get("speed").getName(), 3).getString());
     }
