@@ -126,7 +126,7 @@ public class PedestalTest {
             fu.m_142466_(t);
             fu.furnaceItems().m_6836_(0, new ItemStack(Items.f_41905_));
             TestGame.ticks(5);
-            assertEquals(Math.min(c + 9, 199), fu.cookingProgress());
+            assertEquals(Math.min(c + 9, 199), fu.m_187482_().m_128451_("CookTime"));
         }
         fu.furnaceItems().m_6836_(0, ItemStack.f_41583_);
         clear(f, p);

@@ -32,10 +32,6 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
         return items;
     }
 
-    public int cookingProgress() {
-        return f_58318_;
-    }
-
     public static void m_155013_(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity furnace) {
         ItemStack input = furnace.items.m_8020_(SLOT_INPUT);
         if (input.m_41619_()) {
