@@ -1,5 +1,7 @@
 package fr.lorrolio.ancestralmod.network;
 
+import fr.lorrolio.ancestralmod.rpg.Challenge;
+import fr.lorrolio.ancestralmod.rpg.ChallengeRegistry;
 import fr.lorrolio.ancestralmod.rpg.PlayerProgressionProvider;
 
 import java.util.function.Supplier;
@@ -30,8 +32,12 @@ public class CompleteChallengeC2SPacket {
             ServerPlayer player = context.getSender();
             if (player != null) {
                 // Sur le serveur : Valider le défi et envoyer la nouvelle progression
+                // Seuls les défis à lire (textOnly) dont le parent est fait se valident ainsi ; les autres
+                // se valident sur le serveur par leur condition.
+                Challenge challenge = ChallengeRegistry.CHALLENGES.get(challengeId);
                 player.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(p -> {
-                    if (!p.isCompleted(challengeId)) {
+                    if (challenge != null && challenge.isTextOnly() && !p.isCompleted(challengeId)
+                            && (challenge.getParent() == null || p.isCompleted(challenge.getParent().getId()))) {
                         p.complete(challengeId);
                         // On renvoie l'info au joueur
                         ModMessages.sendToClient(new ProgressionSyncS2CPacket(p), player);

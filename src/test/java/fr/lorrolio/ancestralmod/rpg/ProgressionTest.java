@@ -94,6 +94,8 @@ class ProgressionTest {
         c.m_284548_().setBiome(c.m_20183_(), ModBiomes.RUINS_BIOME);
         TestGame.ticks(1);
         kill(c);
+        send(new CompleteChallengeC2SPacket("orbaya"));
+        send(new CompleteChallengeC2SPacket("tech_branch"));
         assertTrue(p(c).getCompletedChallenges().isEmpty());
         send(new CompleteChallengeC2SPacket("root"));
         send(new CompleteChallengeC2SPacket("root"));
