@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import fr.lorrolio.ancestralmod.TestGame;
 import fr.lorrolio.ancestralmod.client.gui.*;
 import fr.lorrolio.ancestralmod.item.ModItems;
+import fr.lorrolio.ancestralmod.item.custom.AncestralCodexItem;
 import fr.lorrolio.ancestralmod.item.custom.AncestralGuideItem;
+import java.net.URL;
+import java.net.URLClassLoader;
 import fr.lorrolio.ancestralmod.network.*;
 import fr.lorrolio.ancestralmod.rpg.*;
 import java.util.stream.Collectors;
@@ -46,6 +49,21 @@ class ScreensTest {
         click("Défis");
         assertTrue(shows("[V] Forgeron") && shows("[ ] Maître"));
         assertNull(w("->"));
+    }
+
+    @Test void codexItemLoadsWithoutClientClasses() throws Exception {
+        var url = AncestralCodexItem.class.getProtectionDomain().getCodeSource().getLocation();
+        try (var server = new URLClassLoader(new URL[] {url}, getClass().getClassLoader()) {
+            @Override protected Class<?> loadClass(String n, boolean r) throws ClassNotFoundException {
+                if (n.startsWith("net.minecraft.client.") || n.startsWith("fr.lorrolio.ancestralmod.client.")) throw new ClassNotFoundException(n);
+                synchronized (getClassLoadingLock(n)) {
+                    Class<?> c = findLoadedClass(n);
+                    try { return c != null ? c : findClass(n); } catch (ClassNotFoundException e) { return super.loadClass(n, r); }
+                }
+            }
+        }) {
+            assertSame(server, Class.forName(AncestralCodexItem.class.getName(), true, server).getClassLoader());
+        }
     }
 
     @Test void keyBOpensMainMenu() {

@@ -1,14 +1,13 @@
 package fr.lorrolio.ancestralmod.item.custom;
 
-import fr.lorrolio.ancestralmod.client.gui.AncestralCodexScreen;
-
-import net.minecraft.client.Minecraft;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.DistExecutor;
 
 /**
  * Opens the codex screen when used.
@@ -29,6 +28,8 @@ public class AncestralCodexItem extends Item {
     }
 
     private void openCodexGui() {
-        Minecraft.m_91087_().m_91152_(new AncestralCodexScreen());
+        // The screen classes are only referenced from the client class, so a dedicated server
+        // never loads them.
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> AncestralCodexItemClient::openCodexGui);
     }
 }
