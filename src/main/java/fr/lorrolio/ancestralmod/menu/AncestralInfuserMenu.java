@@ -1,5 +1,6 @@
 package fr.lorrolio.ancestralmod.menu;
 
+import fr.lorrolio.ancestralmod.block.ModBlocks;
 import fr.lorrolio.ancestralmod.blockentity.AncestralInfuserBlockEntity;
 import fr.lorrolio.ancestralmod.network.ModMessages;
 import fr.lorrolio.ancestralmod.network.ProgressionSyncS2CPacket;
@@ -13,6 +14,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -121,6 +123,8 @@ public class AncestralInfuserMenu extends AbstractContainerMenu {
             } else {
                 slot.m_6654_();
             }
+            // A shift-click take runs the slot's take hook too, as a normal click does.
+            slot.m_142406_(pPlayer, itemstack1);
         }
 
         return itemstack;
@@ -128,7 +132,9 @@ public class AncestralInfuserMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player pPlayer) {
-        return true;
+        // Closes once the block is gone or the player is more than 8 blocks away.
+        return m_38889_(ContainerLevelAccess.m_39289_(blockEntity.m_58904_(), blockEntity.m_58899_()),
+                pPlayer, ModBlocks.ANCESTRAL_INFUSER.get());
     }
 
     public AncestralInfuserBlockEntity getBlockEntity() {

@@ -1,5 +1,6 @@
 package fr.lorrolio.ancestralmod.menu;
 
+import fr.lorrolio.ancestralmod.block.ModBlocks;
 import fr.lorrolio.ancestralmod.blockentity.AncestralPurifierBlockEntity;
 import fr.lorrolio.ancestralmod.network.ModMessages;
 import fr.lorrolio.ancestralmod.network.ProgressionSyncS2CPacket;
@@ -13,6 +14,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -131,6 +133,8 @@ public class AncestralPurifierMenu extends AbstractContainerMenu {
             } else {
                 slot.m_6654_();
             }
+            // A shift-click take runs the slot's take hook too, as a normal click does.
+            slot.m_142406_(pPlayer, itemstack1);
         }
 
         return itemstack;
@@ -138,7 +142,9 @@ public class AncestralPurifierMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player pPlayer) {
-        return true;
+        // Closes once the block is gone or the player is more than 8 blocks away.
+        return m_38889_(ContainerLevelAccess.m_39289_(blockEntity.m_58904_(), blockEntity.m_58899_()),
+                pPlayer, ModBlocks.ANCESTRAL_PURIFIER.get());
     }
 
     public AncestralPurifierBlockEntity getBlockEntity() {

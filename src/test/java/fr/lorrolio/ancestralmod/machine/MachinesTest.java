@@ -35,6 +35,7 @@ class MachinesTest {
     @SuppressWarnings("unchecked")
     <T extends BlockEntity> T open(int x, RegistryObject<Block> b) {
         BlockPos pos = new BlockPos(x, 64, 0);
+        P.m_6034_(x, 64, 2);
         P.m_9236_().m_46597_(pos, b.get().m_49966_());
         b.get().m_6227_(b.get().m_49966_(), P.m_9236_(), pos, P, InteractionHand.MAIN_HAND, null);
         m = P.f_36096_;
@@ -45,12 +46,23 @@ class MachinesTest {
     Item at(int slot) { return m.m_38853_(slot).m_7993_().m_41720_(); }
     static int pts(Player p) { return p.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).resolve().get().getAncestralPoints(); }
 
+    /** Takes the output by a click, then a second one by a shift-click. */
     void take(int slot, int gain) {
-        int before = pts(P);
-        m.m_150399_(slot, 0, ClickType.PICKUP, P);
-        m.m_142503_(ItemStack.f_41583_);
-        assertEquals(before + gain, pts(P));
-        assertEquals(pts(P), pts(MC.f_91074_));
+        Item out = at(slot);
+        for (ClickType t : new ClickType[] {ClickType.PICKUP, ClickType.QUICK_MOVE}) {
+            if (t == ClickType.QUICK_MOVE) put(slot, out, 1);
+            int before = pts(P);
+            m.m_150399_(slot, 0, t, P);
+            m.m_142503_(ItemStack.f_41583_);
+            assertEquals(before + gain, pts(P));
+            assertEquals(pts(P), pts(MC.f_91074_));
+        }
+    }
+
+    /** The menu is closed at the next tick. */
+    static void closed() {
+        TestGame.ticks(1);
+        assertNull(P.f_36096_);
     }
 
     List<ItemStack> breakAt(int x) {
@@ -88,6 +100,7 @@ class MachinesTest {
         take(2, 1);
         put(0, ANCYTHIUM.get(), 3);
         assertTrue(ItemStack.m_41728_(new ItemStack(ANCYTHIUM.get(), 3), breakAt(1000).get(0)));
+        closed();
     }
 
     @Test
@@ -113,6 +126,7 @@ class MachinesTest {
         assertEquals(19, be.getAncestralSolutionAmount());
         take(2, 1);
         assertEquals(2, breakAt(1002).get(0).m_41613_());
+        closed();
     }
 
     @Test
@@ -129,6 +143,8 @@ class MachinesTest {
         TestGame.ticks(100);
         assertEquals(ANCESTRAL_PICKAXE.get(), at(5));
         take(5, 10);
+        P.m_6034_(1004, 64, 20);
+        closed();
         breakAt(1004);
     }
 }

@@ -38,6 +38,9 @@ public class ServerPlayer extends Player {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        if (f_36096_ != null && !f_36096_.m_6875_(this)) {
+            f_36096_ = null;
+        }
         if (f_36096_ != null) {
             f_36096_.m_38946_();
         }

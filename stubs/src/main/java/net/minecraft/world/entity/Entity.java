@@ -65,6 +65,13 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.z = z;
     }
 
+    public double m_20275_(double x, double y, double z) {
+        double dx = this.x - x;
+        double dy = this.y - y;
+        double dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public BlockPos m_20183_() {
         return BlockPos.containing(x, y, z);
     }

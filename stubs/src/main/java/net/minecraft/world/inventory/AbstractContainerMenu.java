@@ -9,6 +9,7 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
@@ -36,6 +37,11 @@ public abstract class AbstractContainerMenu {
         if (size < minSize) {
             throw new IllegalArgumentException("Container size " + size + " is smaller than expected " + minSize);
         }
+    }
+
+    protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) {
+        return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block)
+                && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0, true);
     }
 
     protected Slot m_38897_(Slot slot) {

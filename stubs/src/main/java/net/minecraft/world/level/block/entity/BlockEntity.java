@@ -33,6 +33,11 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
         return type;
     }
 
+    @Nullable
+    public Level m_58904_() {
+        return f_58857_;
+    }
+
     public void m_142339_(Level level) {
         this.f_58857_ = level;
     }
