@@ -46,8 +46,8 @@ public class ModPlacedFeatures {
         register(context, VERDANITE_ORE_PLACED_KEY,
                 configuredFeatures.m_255043_(ModConfiguredFeatures.OVERWORLD_VERDANITE_ORE_KEY),
                 ModOrePlacement.commonOrePlacement(7,
-                        HeightRangePlacement.m_191692_(VerticalAnchor.m_158930_(-80),
-                                VerticalAnchor.m_158930_(80))));
+                        HeightRangePlacement.m_191692_(VerticalAnchor.m_158922_(-80),
+                                VerticalAnchor.m_158922_(80))));
 
         // The count settings give 8 trees per chunk with a 0.1 chance of 2 extra; the sapling is
         // passed so trees only go where it could survive.
@@ -64,10 +64,12 @@ public class ModPlacedFeatures {
                         PlacementUtils.m_195364_(1, 0.1f, 1),
                         ModBlocks.ORBAYA_SAPLING.get()));
 
-        // Only a count modifier here, with no spread, height or biome step, unlike the ferns and
-        // grass below.
+        // Each attempt is spread over the chunk and between heights 64 and 100, where walls and
+        // trees give the vines something to hang on, and kept to the biome.
         register(context, RUINS_VINES_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.RUINS_VINES_KEY),
-                List.of(PlacementUtils.m_195364_(50, 0.1f, 2)));
+                List.of(PlacementUtils.m_195364_(50, 0.1f, 2), InSquarePlacement.m_191715_(),
+                        HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(64), VerticalAnchor.m_158922_(100)),
+                        BiomeFilter.m_191561_()));
 
         register(context, RUINS_FERNS_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.RUINS_FERNS_KEY),
                 List.of(PlacementUtils.m_195364_(12, 0.1f, 2), InSquarePlacement.m_191715_(),

@@ -43,6 +43,8 @@ class WorldgenTest {
         has(a + "models/block/ruins_stone.json", "cube_all.*block/ruins_stone");
         has(a + "models/item/ancestral_guide.json", "generated.*item/book");
         has(d + "worldgen/placed_feature/ancythium_ore_placed.json", "count\":12.*absolute\":80.*absolute\":-64");
+        has(d + "worldgen/placed_feature/verdanite_ore_placed.json", "absolute\":80.*absolute\":-80");
+        has(d + "worldgen/placed_feature/ruins_vines_placed.json", "in_square.*height_range.*biome");
         has(d + "forge/biome_modifier/add_ancythium_ore.json", "ancythium_ore_placed");
         has(d + "worldgen/biome/ruins_biome.json", "orbaya_placed");
     }
