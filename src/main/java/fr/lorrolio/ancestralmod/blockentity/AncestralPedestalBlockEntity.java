@@ -358,8 +358,28 @@ public class AncestralPedestalBlockEntity extends BlockEntity {
         super.onLoad();
         if (f_58857_ != null && !f_58857_.f_46443_) {
             // The handler is created on the server only, so on the client the capability stays
-            // empty.
-            lazyItemHandler = LazyOptional.of(() -> new InvWrapper(items));
+            // empty. A change made through it updates the flags, the save and the clients as
+            // setDisplayItem does.
+            lazyItemHandler = LazyOptional.of(() -> new InvWrapper(items) {
+                @Override
+                public @NotNull ItemStack insertItem(int slot, @NotNull ItemStack stack, boolean simulate) {
+                    return changed(super.insertItem(slot, stack, simulate), simulate);
+                }
+
+                @Override
+                public @NotNull ItemStack extractItem(int slot, int amount, boolean simulate) {
+                    return changed(super.extractItem(slot, amount, simulate), simulate);
+                }
+
+                private ItemStack changed(ItemStack result, boolean simulate) {
+                    if (!simulate) {
+                        updateBlockState();
+                        m_6596_();
+                        f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 3);
+                    }
+                    return result;
+                }
+            });
         }
     }
     

@@ -27,6 +27,7 @@ import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import org.junit.jupiter.api.Test;
 
 public class PedestalTest {
@@ -100,6 +101,12 @@ public class PedestalTest {
         assertEquals(Items.f_42499_, ((ItemEntity) d.drawnEntities().get(0).entity()).m_32055_().m_41720_());
         assertEquals(Items.f_42499_, click(p, ItemStack.f_41583_).m_41720_());
         assertFalse(level().m_8055_(p).m_61143_(AncestralPedestal.HAS_BONE_MEAL));
+        var h = level().m_7702_(p).getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().get();
+        h.insertItem(0, new ItemStack(Items.f_42499_), false);
+        assertTrue(level().m_8055_(p).m_61143_(AncestralPedestal.HAS_BONE_MEAL));
+        assertEquals(Items.f_42499_, c.getDisplayItem().m_41720_());
+        h.extractItem(0, 1, false);
+        assertFalse(level().m_8055_(p).m_61143_(AncestralPedestal.HAS_BONE_MEAL) || !c.getDisplayItem().m_41619_());
         pl.setCreative(true);
         assertEquals(5, click(p, new ItemStack(Items.f_42499_, 5)).m_41613_());
         pl.setCreative(false);

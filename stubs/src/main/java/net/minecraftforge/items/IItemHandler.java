@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: an inventory seen by automation: insert into numbered slots, optionally simulated.
+// Stand-in for Forge 47: an inventory seen by automation: insert into and extract from numbered slots, optionally simulated.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
@@ -7,6 +7,8 @@ import org.jetbrains.annotations.NotNull;
 
 public interface IItemHandler {
     @NotNull ItemStack insertItem(int slot, @NotNull ItemStack stack, boolean simulate);
+
+    @NotNull ItemStack extractItem(int slot, int amount, boolean simulate);
 
     int getSlotLimit(int slot);
 }

@@ -56,6 +56,18 @@ public class InvWrapper implements IItemHandler {
     }
 
     @Override
+    public @NotNull ItemStack extractItem(int slot, int amount, boolean simulate) {
+        ItemStack existing = inv.m_8020_(slot);
+        if (amount <= 0 || existing.m_41619_()) return ItemStack.f_41583_;
+        ItemStack taken = copyWithCount(existing, Math.min(amount, existing.m_41613_()));
+        if (!simulate) {
+            inv.m_7407_(slot, taken.m_41613_());
+            inv.m_6596_();
+        }
+        return taken;
+    }
+
+    @Override
     public int getSlotLimit(int slot) {
         return inv.m_6893_();
     }
