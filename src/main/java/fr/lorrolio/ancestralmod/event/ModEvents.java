@@ -53,18 +53,16 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onPlayerCloned(PlayerEvent.Clone event) {
-        // Only death clones copy progression; after a return from the End the capability data is
-        // kept by the game's own copy path.
-        if(event.isWasDeath()) {
-            event.getOriginal().reviveCaps();
-            event.getOriginal().getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(oldStore -> {
-                event.getEntity().getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(newStore -> {
-                    newStore.copyFrom(oldStore);
-                    // La progression SERA conservée via le copyFrom de la capability
-                });
+        // Every clone copies progression: after a death and after a return from the End alike, the
+        // game builds a new player whose capabilities start empty.
+        event.getOriginal().reviveCaps();
+        event.getOriginal().getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(oldStore -> {
+            event.getEntity().getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(newStore -> {
+                newStore.copyFrom(oldStore);
+                // La progression SERA conservée via le copyFrom de la capability
             });
-            event.getOriginal().invalidateCaps();
-        }
+        });
+        event.getOriginal().invalidateCaps();
     }
 
     /**
