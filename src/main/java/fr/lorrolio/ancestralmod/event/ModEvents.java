@@ -437,14 +437,25 @@ public class ModEvents {
         if (event.getEntity() instanceof net.minecraft.world.entity.monster.Zombie zombie) {
             // 1 in 150 chance for a King Zombie
             if (zombie.m_217043_().m_188503_(150) == 0) {
+                finalizeSpawnFirst(event);
                 equipRoyalMob(zombie, true);
             }
         } else if (event.getEntity() instanceof net.minecraft.world.entity.monster.Skeleton skeleton) {
             // 1 in 150 chance for a King Skeleton
             if (skeleton.m_217043_().m_188503_(150) == 0) {
+                finalizeSpawnFirst(event);
                 equipRoyalMob(skeleton, false);
             }
         }
+    }
+
+    /**
+     * Runs the mob's own spawn setup now and cancels the event so it does not run again after, where
+     * it would replace the royal weapon with its default one.
+     */
+    private static void finalizeSpawnFirst(net.minecraftforge.event.entity.living.MobSpawnEvent.FinalizeSpawn event) {
+        event.getEntity().m_6518_(event.getLevel(), event.getDifficulty(), event.getSpawnType(), event.getSpawnData(), event.getSpawnTag());
+        event.setCanceled(true);
     }
 
     private static void equipRoyalMob(net.minecraft.world.entity.Mob mob, boolean isZombie) {

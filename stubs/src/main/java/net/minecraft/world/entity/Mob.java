@@ -4,13 +4,17 @@ package net.minecraft.world.entity;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
+
+import org.jetbrains.annotations.Nullable;
 
 public abstract class Mob extends LivingEntity {
     private static final float DEFAULT_DROP_CHANCE = 0.085F;
@@ -68,7 +72,17 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    public boolean finalizeNaturalSpawn(ServerLevel level) {
-        return !MinecraftForge.EVENT_BUS.post(new MobSpawnEvent.FinalizeSpawn(this, level, m_20185_(), m_20186_(), m_20189_()));
+    @Nullable
+    public SpawnGroupData m_6518_(ServerLevel level, DifficultyInstance difficulty, MobSpawnType reason,
+            @Nullable SpawnGroupData spawnData, @Nullable CompoundTag tag) {
+        return spawnData;
+    }
+
+    public void finalizeNaturalSpawn(ServerLevel level) {
+        MobSpawnEvent.FinalizeSpawn event = new MobSpawnEvent.FinalizeSpawn(this, level, m_20185_(), m_20186_(), m_20189_(),
+                new DifficultyInstance(), MobSpawnType.NATURAL, null, null);
+        if (!MinecraftForge.EVENT_BUS.post(event)) {
+            m_6518_(level, event.getDifficulty(), event.getSpawnType(), event.getSpawnData(), event.getSpawnTag());
+        }
     }
 }
