@@ -374,6 +374,8 @@ public class AncestralForgeBlockEntity extends BlockEntity implements MenuProvid
         ancestralSolutionAmount = pTag.m_128451_("AncestralSolutionAmount");
         progress = pTag.m_128451_("Progress");
 
+        // Only filled slots are saved, so every slot is emptied before the listed ones are read.
+        items.m_6211_();
         ListTag itemList = pTag.m_128437_("Items", 10);
         for (int i = 0; i < itemList.size(); i++) {
             CompoundTag slotTag = itemList.m_128728_(i);

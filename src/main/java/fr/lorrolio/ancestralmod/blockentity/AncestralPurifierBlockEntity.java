@@ -233,13 +233,14 @@ public class AncestralPurifierBlockEntity extends BlockEntity implements MenuPro
         super.m_142466_(pTag);
         progress = pTag.m_128451_("Progress");
         
+        // Only filled slots are saved, so every slot is emptied before the listed ones are read.
+        items.m_6211_();
         ListTag listtag = pTag.m_128437_("Items", 10);
         for (int i = 0; i < listtag.size(); i++) {
             CompoundTag compoundtag = listtag.m_128728_(i);
             // Masking turns the stored byte into 0 to 255, and only indices inside the container
             // are loaded.
             int j = compoundtag.m_128445_("Slot") & 255;
-            // Slots not listed in the tag keep their current contents; they are not cleared.
             if (j >= 0 && j < items.m_6643_()) {
                 items.m_6836_(j, ItemStack.m_41712_(compoundtag));
             }

@@ -56,6 +56,13 @@ public class SimpleContainer implements Container {
         m_6596_();
     }
 
+    public void m_6211_() {
+        for (int i = 0; i < slots.size(); i++) {
+            slots.set(i, ItemStack.f_41583_);
+        }
+        m_6596_();
+    }
+
     @Override
     public void m_6596_() {
     }
