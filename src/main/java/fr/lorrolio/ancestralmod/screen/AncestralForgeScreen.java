@@ -141,7 +141,7 @@ public class AncestralForgeScreen extends AbstractContainerScreen<AncestralForge
     public void m_88315_(GuiGraphics guiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
         // The background is drawn first so everything super draws lands on top of it. The tooltip
         // is drawn last so nothing covers it.
-        this.m_7286_(guiGraphics, pPartialTick, pMouseX, pMouseY);
+        this.m_280273_(guiGraphics);
         super.m_88315_(guiGraphics, pMouseX, pMouseY, pPartialTick);
         this.m_280072_(guiGraphics, pMouseX, pMouseY); // Render tooltip on hover
     }

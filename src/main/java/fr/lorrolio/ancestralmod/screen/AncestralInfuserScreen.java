@@ -42,9 +42,9 @@ public class AncestralInfuserScreen extends AbstractContainerScreen<AncestralInf
 
     private static final int FILLED_ARROW_RIGHT_U = 0;
     /**
-     * The right arrow sprite sits in its own texture row, below the left one.
+     * The right arrow sprite sits in its own texture row, below the left one's 16 rows.
      */
-    private static final int FILLED_ARROW_RIGHT_V = 177;
+    private static final int FILLED_ARROW_RIGHT_V = 182;
 
     private static final int FILLED_GAUGE_U = 176;
     private static final int FILLED_GAUGE_V = 0;
@@ -109,7 +109,7 @@ public class AncestralInfuserScreen extends AbstractContainerScreen<AncestralInf
     public void m_88315_(GuiGraphics guiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
         // The background is drawn first and the tooltip last, so the hover text stays above slots
         // and items.
-        this.m_7286_(guiGraphics, pPartialTick, pMouseX, pMouseY);
+        this.m_280273_(guiGraphics);
         super.m_88315_(guiGraphics, pMouseX, pMouseY, pPartialTick);
         this.m_280072_(guiGraphics, pMouseX, pMouseY); // Render tooltip on hover
     }

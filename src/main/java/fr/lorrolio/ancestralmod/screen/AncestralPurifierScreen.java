@@ -62,7 +62,7 @@ public class AncestralPurifierScreen extends AbstractContainerScreen<AncestralPu
     public void m_88315_(GuiGraphics guiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
         // The background is drawn first and the tooltip last, so the tooltip overlays everything
         // else.
-        this.m_7286_(guiGraphics, pPartialTick, pMouseX, pMouseY);
+        this.m_280273_(guiGraphics);
         super.m_88315_(guiGraphics, pMouseX, pMouseY, pPartialTick);
         this.m_280072_(guiGraphics, pMouseX, pMouseY); // Render tooltip on hover
     }

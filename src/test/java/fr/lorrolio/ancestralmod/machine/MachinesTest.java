@@ -120,7 +120,7 @@ class MachinesTest {
         var s = (AncestralInfuserScreen) MC.f_91080_;
         var g = s.renderFrame(s.leftPos() + 150, s.topPos() + 20);
         assertEquals("20 / 20 Ancestral Solution", g.tooltips().get(0).lines().get(0));
-        assertEquals(Set.of(166f, 177f), g.textures().stream().filter(t -> t.width() == 11).map(t -> t.v()).collect(Collectors.toSet()));
+        assertEquals(Set.of(166f, 182f), g.textures().stream().filter(t -> t.width() == 11).map(t -> t.v()).collect(Collectors.toSet()));
         TestGame.ticks(50);
         assertEquals(INFUSED_ANCYTHIUM.get(), at(2));
         assertEquals(19, be.getAncestralSolutionAmount());
