@@ -78,9 +78,9 @@ public class AncestralForgeBlockEntity extends BlockEntity implements MenuProvid
             public int m_6413_(int pIndex) {
                 return switch (pIndex) {
                     case 0 -> AncestralForgeBlockEntity.this.progress;
-                    case 1 -> AncestralForgeBlockEntity.this.MAX_PROGRESS;
+                    case 1 -> MAX_PROGRESS;
                     case 2 -> AncestralForgeBlockEntity.this.ancestralSolutionAmount;
-                    case 3 -> AncestralForgeBlockEntity.this.MAX_ANCESTRAL_SOLUTION;
+                    case 3 -> MAX_ANCESTRAL_SOLUTION;
                     default -> 0;
                 };
             }

@@ -69,9 +69,9 @@ public class AncestralInfuserBlockEntity extends BlockEntity implements MenuProv
             public int m_6413_(int pIndex) {
                 return switch (pIndex) {
                     case 0 -> AncestralInfuserBlockEntity.this.progress;
-                    case 1 -> AncestralInfuserBlockEntity.this.MAX_PROGRESS;
+                    case 1 -> MAX_PROGRESS;
                     case 2 -> AncestralInfuserBlockEntity.this.ancestralSolutionAmount;
-                    case 3 -> AncestralInfuserBlockEntity.this.MAX_ANCESTRAL_SOLUTION;
+                    case 3 -> MAX_ANCESTRAL_SOLUTION;
                     default -> 0;
                 };
             }
