@@ -167,7 +167,7 @@ public class AncestralPedestalBlockEntity extends BlockEntity {
                         if (bonemealable.m_7370_(pLevel, cropPos, cropState, pLevel.f_46443_)) {
                             // The cast is valid because tick returns early on the client, so this
                             // only runs with a server level.
-                            bonemealable.m_214148_((ServerLevel) (Object) pLevel, pLevel.f_46441_, cropPos, cropState);
+                            bonemealable.m_214148_((ServerLevel) pLevel, pLevel.f_46441_, cropPos, cropState);
                         }
                     }
                 }

@@ -12,7 +12,6 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.ApplyBonusCount;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
@@ -68,9 +67,7 @@ public class ModBlockLootTableProvider extends BlockLootSubProvider {
      * Drop de plusieurs items entre minDrops et maxDrops, avec bonus d'enchantement.
      */
     protected LootTable.Builder createMultipleOreDrops(Block pBlock, Item item, float minDrops, float maxDrops) {
-        // The double cast forces the explosion-decay result to the entry builder type that the
-        // silk-touch helper accepts.
-        return this.m_247502_(pBlock, (LootPoolEntryContainer.Builder<?>) (Object) this.m_246108_(pBlock, 
+        return this.m_247502_(pBlock, this.m_246108_(pBlock, 
                 LootItem.m_79579_(item)
                         .m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(minDrops, maxDrops)))
                         .m_79078_(ApplyBonusCount.m_79915_(Enchantments.f_44987_))));

@@ -14,7 +14,6 @@ import net.minecraft.data.recipes.ShapelessRecipeBuilder;
 import net.minecraft.data.recipes.SimpleCookingRecipeBuilder;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.crafting.conditions.IConditionBuilder;
 
@@ -35,7 +34,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
     protected void m_245200_(Consumer<FinishedRecipe> pWriter) {
         // Ancythium Ingot
         SimpleCookingRecipeBuilder.m_246179_(
-                Ingredient.m_43929_(new ItemLike[]{ModBlocks.ANCYTHIUM_ORE.get()}),
+                Ingredient.m_43929_(ModBlocks.ANCYTHIUM_ORE.get()),
                         RecipeCategory.MISC, ModItems.ANCYTHIUM_INGOT.get(),
                         0.7f, 200
                 )
@@ -267,7 +266,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // Smelting Verdanite ore yields Verdanite; the explicit name keeps it apart from other
         // recipes for the same output.
         SimpleCookingRecipeBuilder.m_246179_(
-                Ingredient.m_43929_(new ItemLike[]{ModBlocks.VERDANITE_ORE.get()}),
+                Ingredient.m_43929_(ModBlocks.VERDANITE_ORE.get()),
                         RecipeCategory.MISC, ModItems.VERDANITE.get(),
                         0.7f, 200
                 )

@@ -4,7 +4,6 @@ import fr.lorrolio.ancestralmod.block.ModBlocks;
 import fr.lorrolio.ancestralmod.blockentity.AncestralForgeBlockEntity;
 import fr.lorrolio.ancestralmod.network.ModMessages;
 import fr.lorrolio.ancestralmod.network.ProgressionSyncS2CPacket;
-import fr.lorrolio.ancestralmod.rpg.PlayerProgression;
 import fr.lorrolio.ancestralmod.rpg.PlayerProgressionProvider;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -88,10 +87,9 @@ public class AncestralForgeMenu extends AbstractContainerMenu {
                 // player's client.
                 if (!pPlayer.m_9236_().f_46443_) {
                     pPlayer.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(progression -> {
-                        PlayerProgression p = (PlayerProgression) progression;
                         // Each take grants ten points, however many items the stack holds.
-                        p.addAncestralPoints(10);
-                        ModMessages.sendToClient(new ProgressionSyncS2CPacket(p), (ServerPlayer) pPlayer);
+                        progression.addAncestralPoints(10);
+                        ModMessages.sendToClient(new ProgressionSyncS2CPacket(progression), (ServerPlayer) pPlayer);
                     });
                 }
             }

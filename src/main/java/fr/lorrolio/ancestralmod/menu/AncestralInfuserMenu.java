@@ -4,7 +4,6 @@ import fr.lorrolio.ancestralmod.block.ModBlocks;
 import fr.lorrolio.ancestralmod.blockentity.AncestralInfuserBlockEntity;
 import fr.lorrolio.ancestralmod.network.ModMessages;
 import fr.lorrolio.ancestralmod.network.ProgressionSyncS2CPacket;
-import fr.lorrolio.ancestralmod.rpg.PlayerProgression;
 import fr.lorrolio.ancestralmod.rpg.PlayerProgressionProvider;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -74,10 +73,9 @@ public class AncestralInfuserMenu extends AbstractContainerMenu {
                 // Points are added only on the server, followed by a sync to that player's client.
                 if (!pPlayer.m_9236_().f_46443_) {
                     pPlayer.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(progression -> {
-                        PlayerProgression p = (PlayerProgression) progression;
                         // One point per take, whatever the stack size.
-                        p.addAncestralPoints(1);
-                        ModMessages.sendToClient(new ProgressionSyncS2CPacket(p), (ServerPlayer) pPlayer);
+                        progression.addAncestralPoints(1);
+                        ModMessages.sendToClient(new ProgressionSyncS2CPacket(progression), (ServerPlayer) pPlayer);
                     });
                 }
             }

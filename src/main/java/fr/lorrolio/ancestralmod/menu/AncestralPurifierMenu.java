@@ -4,7 +4,6 @@ import fr.lorrolio.ancestralmod.block.ModBlocks;
 import fr.lorrolio.ancestralmod.blockentity.AncestralPurifierBlockEntity;
 import fr.lorrolio.ancestralmod.network.ModMessages;
 import fr.lorrolio.ancestralmod.network.ProgressionSyncS2CPacket;
-import fr.lorrolio.ancestralmod.rpg.PlayerProgression;
 import fr.lorrolio.ancestralmod.rpg.PlayerProgressionProvider;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -81,10 +80,9 @@ public class AncestralPurifierMenu extends AbstractContainerMenu {
                 if (!pPlayer.m_9236_().f_46443_) {
                     pPlayer.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION)
                             .ifPresent(progression -> {
-                                PlayerProgression p = (PlayerProgression) progression;
-                                p.addAncestralPoints(1);
+                                progression.addAncestralPoints(1);
                                 ModMessages.sendToClient(
-                                        new ProgressionSyncS2CPacket(p),
+                                        new ProgressionSyncS2CPacket(progression),
                                         (ServerPlayer) pPlayer);
                             });
                 }

@@ -2,7 +2,6 @@ package fr.lorrolio.ancestralmod.item.custom;
 
 import fr.lorrolio.ancestralmod.network.ModMessages;
 import fr.lorrolio.ancestralmod.network.ProgressionSyncS2CPacket;
-import fr.lorrolio.ancestralmod.rpg.PlayerProgression;
 import fr.lorrolio.ancestralmod.rpg.PlayerProgressionProvider;
 
 import net.minecraft.network.chat.Component;
@@ -34,7 +33,7 @@ public class AncestralCoinItem extends Item {
             // Sneaking with 64 coins gives 640 points and consumes all 64.
             int totalPoints = amount * 10;
 
-            pPlayer.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent((PlayerProgression progression) -> {
+            pPlayer.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(progression -> {
                 progression.addAncestralPoints(totalPoints);
                 if (pPlayer instanceof ServerPlayer serverPlayer) {
                     // Sends the updated progression so the client copy matches the server right
