@@ -33,8 +33,7 @@ public class AncestralShovelItem extends ShovelItem {
     @Override
     public float m_8102_(final ItemStack stack, final BlockState state) {
         if (isCorrectToolForDrops(stack, state)) {
-            final int level = this.getLevel(stack);
-            return this.getSpeedForLevel(level);
+            return this.getSpeedForLevel(this.getLevel(stack));
         }
         return super.m_8102_(stack, state);
     }
@@ -51,8 +50,7 @@ public class AncestralShovelItem extends ShovelItem {
             return 33.0F;
         } else {
             // Speed grows with the fifth power of the level
-            final float speed = 2.0F + (float) (Math.pow(level - 1, 5.0) * 0.0000125);
-            return speed;
+            return 2.0F + (float) (Math.pow(level - 1, 5.0) * 0.0000125);
         }
     }
 
