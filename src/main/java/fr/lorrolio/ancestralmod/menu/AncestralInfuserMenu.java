@@ -107,11 +107,11 @@ public class AncestralInfuserMenu extends AbstractContainerMenu {
             ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
 
-            if (pIndex < 4) {
-                if (!this.m_38903_(itemstack1, 4, this.f_38839_.size(), true)) {
+            if (pIndex < SLOT_COUNT) {
+                if (!this.m_38903_(itemstack1, SLOT_COUNT, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemstack1, 0, 4, false)) {
+            } else if (!this.m_38903_(itemstack1, 0, SLOT_COUNT, false)) {
                 return ItemStack.f_41583_;
             }
 

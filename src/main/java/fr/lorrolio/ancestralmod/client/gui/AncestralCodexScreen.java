@@ -95,7 +95,7 @@ public class AncestralCodexScreen extends Screen {
         int totalTabs = Tab.values().length;
         // Splits the book's 180-pixel height evenly between the tabs: 6 tabs give 30 pixels each.
         // Each 22-pixel tab is centered in its slot with an offset of (30 - 22) / 2 = 4.
-        int spacing = 180 / totalTabs;
+        int spacing = this.imageHeight / totalTabs;
 
         Tab[] tabs = Tab.values();
         for (int i = 0; i < totalTabs; i++) {
