@@ -240,9 +240,9 @@ public class AncestralPurifierBlockEntity extends BlockEntity implements MenuPro
             CompoundTag compoundtag = listtag.m_128728_(i);
             // Masking turns the stored byte into 0 to 255, and only indices inside the container
             // are loaded.
-            int j = compoundtag.m_128445_("Slot") & 255;
-            if (j >= 0 && j < items.m_6643_()) {
-                items.m_6836_(j, ItemStack.m_41712_(compoundtag));
+            int slot = compoundtag.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < items.m_6643_()) {
+                items.m_6836_(slot, ItemStack.m_41712_(compoundtag));
             }
         }
     }

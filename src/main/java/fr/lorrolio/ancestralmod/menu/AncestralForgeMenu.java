@@ -119,26 +119,26 @@ public class AncestralForgeMenu extends AbstractContainerMenu {
         Slot slot = this.f_38839_.get(pIndex);
 
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
 
             if (pIndex < SLOT_COUNT) {
-                if (!this.m_38903_(itemstack1, SLOT_COUNT, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, SLOT_COUNT, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemstack1, 0, SLOT_COUNT, false)) {
+            } else if (!this.m_38903_(slotStack, 0, SLOT_COUNT, false)) {
                 return ItemStack.f_41583_;
             }
 
             // Emptied slots are cleared; otherwise the slot is marked changed so the partial move
             // gets synced.
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
             // A shift-click take runs the slot's take hook too, as a normal click does.
-            slot.m_142406_(pPlayer, itemstack1);
+            slot.m_142406_(pPlayer, slotStack);
         }
 
         return itemstack;

@@ -57,10 +57,10 @@ public class PedestalProcessor extends StructureProcessor {
 			// Fill the pedestal's inventory with the configured item in slot 0
 			ListTag listtag = new ListTag();
 			ItemStack stack = new ItemStack(item);
-			CompoundTag compoundtag1 = new CompoundTag();
-			compoundtag1.m_128344_("Slot", (byte)0);
-			stack.m_41739_(compoundtag1);
-			listtag.add(compoundtag1);
+			CompoundTag slotTag = new CompoundTag();
+			slotTag.m_128344_("Slot", (byte)0);
+			stack.m_41739_(slotTag);
+			listtag.add(slotTag);
 
 			// Replaces any "Items" list already in the template, so the pedestal holds only this
 			// stack.
