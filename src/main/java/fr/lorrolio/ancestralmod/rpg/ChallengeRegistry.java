@@ -80,21 +80,19 @@ public class ChallengeRegistry {
         register(new Challenge("purifier_craft", Component.m_237115_("rpg.ancestralmod.purifier_craft.title"), Component.m_237115_("rpg.ancestralmod.purifier_craft.description"),
                 () -> new ItemStack(ModBlocks.ANCESTRAL_PURIFIER.get()), 180, 0).setParent(tech_branch));
 
-        // The variable is named forge_branch but its id is "forge_craft"; the id is what goes into
-        // the map.
-        Challenge forge_branch = register(new Challenge("forge_craft", Component.m_237115_("rpg.ancestralmod.forge_craft.title"), Component.m_237115_("rpg.ancestralmod.forge_craft.description"),
+        Challenge forge_craft = register(new Challenge("forge_craft", Component.m_237115_("rpg.ancestralmod.forge_craft.title"), Component.m_237115_("rpg.ancestralmod.forge_craft.description"),
                 () -> new ItemStack(ModBlocks.ANCESTRAL_FORGE.get()), 180, 60).setParent(tech_branch));
 
         // The tools sit at x = 260 and step 30 apart (30, 60, 90), so the pickaxe lines up with
         // the forge's y of 60.
         register(new Challenge("axe_craft", Component.m_237115_("rpg.ancestralmod.axe_craft.title"), Component.m_237115_("rpg.ancestralmod.axe_craft.description"),
-                () -> new ItemStack(ModItems.ANCESTRAL_AXE.get()), 260, 30).setParent(forge_branch));
+                () -> new ItemStack(ModItems.ANCESTRAL_AXE.get()), 260, 30).setParent(forge_craft));
 
         register(new Challenge("pickaxe_craft", Component.m_237115_("rpg.ancestralmod.pickaxe_craft.title"), Component.m_237115_("rpg.ancestralmod.pickaxe_craft.description"),
-                () -> new ItemStack(ModItems.ANCESTRAL_PICKAXE.get()), 260, 60).setParent(forge_branch));
+                () -> new ItemStack(ModItems.ANCESTRAL_PICKAXE.get()), 260, 60).setParent(forge_craft));
 
         register(new Challenge("shovel_craft", Component.m_237115_("rpg.ancestralmod.shovel_craft.title"), Component.m_237115_("rpg.ancestralmod.shovel_craft.description"),
-                () -> new ItemStack(ModItems.ANCESTRAL_SHOVEL.get()), 260, 90).setParent(forge_branch));
+                () -> new ItemStack(ModItems.ANCESTRAL_SHOVEL.get()), 260, 90).setParent(forge_craft));
 
         // This branch hangs from ROOT directly, not from tech_branch, even though it falls under
         // the tech section heading.

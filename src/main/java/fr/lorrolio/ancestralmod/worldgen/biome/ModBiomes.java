@@ -59,16 +59,16 @@ public class ModBiomes {
 	 * registered by others.
 	 */
 	public static SurfaceRules.RuleSource makeSurfaceRules() {
-		final SurfaceRules.RuleSource grass = SurfaceRules.m_189390_(ModBlocks.RUINS_MOSS.get().m_49966_()),
-				dirt = SurfaceRules.m_189390_(ModBlocks.RUINS_STONE.get().m_49966_());
+		final SurfaceRules.RuleSource moss = SurfaceRules.m_189390_(ModBlocks.RUINS_MOSS.get().m_49966_()),
+				stone = SurfaceRules.m_189390_(ModBlocks.RUINS_STONE.get().m_49966_());
 		// Both surface checks use the same noise test: where the noise is at least 0.60 the block
 		// becomes stone, otherwise moss, so moss is the fallback and patches of stone show
 		// through.
 		return SurfaceRules.m_198272_(SurfaceRules.m_189394_(SurfaceRules.m_189416_(RUINS_BIOME),
 				SurfaceRules.m_198272_(SurfaceRules.m_189394_(SurfaceRules.f_189375_,
 						SurfaceRules.m_198272_(SurfaceRules.m_189394_(SurfaceRules.m_189409_(Noises.f_189265_, 0.60),
-								dirt), grass)),
+								stone), moss)),
 						SurfaceRules.m_189394_(SurfaceRules.f_189376_, SurfaceRules.m_198272_(
-								SurfaceRules.m_189394_(SurfaceRules.m_189409_(Noises.f_189265_, 0.60), dirt), grass)))));
+								SurfaceRules.m_189394_(SurfaceRules.m_189409_(Noises.f_189265_, 0.60), stone), moss)))));
 	}
 }
