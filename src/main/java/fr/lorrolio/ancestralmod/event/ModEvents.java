@@ -13,22 +13,49 @@ import fr.lorrolio.ancestralmod.rpg.PlayerProgressionProvider;
 import fr.lorrolio.ancestralmod.worldgen.ModStructures;
 import fr.lorrolio.ancestralmod.worldgen.biome.ModBiomes;
 
+import java.util.Iterator;
+import java.util.Optional;
 import java.util.UUID;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.core.HolderSet;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -225,7 +252,7 @@ public class ModEvents {
      * Keeps at most one modifier per UUID on the player's attribute, sized from a skill level.
      * Does nothing when the player has no such attribute.
      */
-    private static void updateAttribute(Player player, net.minecraft.world.entity.ai.attributes.Attribute attribute, UUID uuid, String name, double amount, AttributeModifier.Operation operation) {
+    private static void updateAttribute(Player player, Attribute attribute, UUID uuid, String name, double amount, AttributeModifier.Operation operation) {
         AttributeInstance inst = player.m_21051_(attribute);
         if(inst != null) {
             AttributeModifier existing = inst.m_22111_(uuid);
@@ -256,7 +283,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onRegisterCapabilities(net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent event) {
+    public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
         event.register(PlayerProgression.class);
     }
 
@@ -280,14 +307,14 @@ public class ModEvents {
                 .then(Commands.m_82127_("debug")
                         .requires(source -> source.m_6761_(2))
                         .executes(context -> {
-                            net.minecraft.server.MinecraftServer server = context.getSource().m_81377_();
-                            net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager templateManager = server.m_236738_();
+                            MinecraftServer server = context.getSource().m_81377_();
+                            StructureTemplateManager templateManager = server.m_236738_();
                             
                             // One id is used for the template, the structure and the structure
                             // set, so all three must share the name "ancestralmod:ruin".
-                            net.minecraft.resources.ResourceLocation loc = new net.minecraft.resources.ResourceLocation("ancestralmod", "ruin");
+                            ResourceLocation loc = new ResourceLocation("ancestralmod", "ruin");
                             
-                            java.util.Optional<net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate> template = templateManager.m_230407_(loc);
+                            Optional<StructureTemplate> template = templateManager.m_230407_(loc);
                             if (template.isPresent()) {
                                 context.getSource().m_288197_(() -> Component.m_237113_("§aSUCCESS: Template 'ruin.nbt' found and loaded!"), false);
                             } else {
@@ -295,22 +322,22 @@ public class ModEvents {
                             }
 
                             // Verification du registre de structures
-                            net.minecraft.core.Registry<net.minecraft.world.level.levelgen.structure.Structure> registry = 
-                                server.m_206579_().m_175515_(net.minecraft.core.registries.Registries.f_256944_);
-                            net.minecraft.world.level.levelgen.structure.Structure structure = registry.m_7745_(loc);
+                            Registry<Structure> registry = 
+                                server.m_206579_().m_175515_(Registries.f_256944_);
+                            Structure structure = registry.m_7745_(loc);
                             
                             if (structure != null) {
                                 context.getSource().m_288197_(() -> Component.m_237113_("§aSUCCESS: Structure 'ancestralmod:ruin' is registered!"), false);
-                                net.minecraft.core.HolderSet<net.minecraft.world.level.biome.Biome> biomes = structure.m_226559_();
+                                HolderSet<Biome> biomes = structure.m_226559_();
                                 context.getSource().m_288197_(() -> Component.m_237113_("§7Biomes tag: " + biomes.toString()), false);
                             } else {
                                 context.getSource().m_81352_(Component.m_237113_("§cERROR: Structure 'ancestralmod:ruin' is NOT registered in the worldgen registry!"));
                             }
 
                             // Verification de la structure set
-                            net.minecraft.core.Registry<net.minecraft.world.level.levelgen.structure.StructureSet> setRegistry = 
-                                server.m_206579_().m_175515_(net.minecraft.core.registries.Registries.f_256998_);
-                            net.minecraft.world.level.levelgen.structure.StructureSet structureSet = setRegistry.m_7745_(loc);
+                            Registry<StructureSet> setRegistry = 
+                                server.m_206579_().m_175515_(Registries.f_256998_);
+                            StructureSet structureSet = setRegistry.m_7745_(loc);
 
                             if (structureSet != null) {
                                 context.getSource().m_288197_(() -> Component.m_237113_("§aSUCCESS: StructureSet 'ancestralmod:ruin' is registered!"), false);
@@ -325,7 +352,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onPlayerHurt(net.minecraftforge.event.entity.living.LivingHurtEvent event) {
+    public static void onPlayerHurt(LivingHurtEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
         // Armor XP is granted only on the server.
         if (player.m_9236_().f_46443_) return;
@@ -342,7 +369,7 @@ public class ModEvents {
         }
     }
     @SubscribeEvent
-    public static void onMobDeath(net.minecraftforge.event.entity.living.LivingDeathEvent event) {
+    public static void onMobDeath(LivingDeathEvent event) {
         // On the client the death is ignored, so drops and challenge credit happen once.
         if (event.getEntity().m_9236_().f_46443_) return;
 
@@ -350,9 +377,9 @@ public class ModEvents {
         if (event.getSource().m_7639_() instanceof ServerPlayer player) {
             player.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(progression -> {
                 if (!progression.isCompleted("combat_branch") && progression.isCompleted("root")) {
-                    if (event.getEntity() instanceof net.minecraft.world.entity.monster.Zombie || 
-                        event.getEntity() instanceof net.minecraft.world.entity.monster.Skeleton || 
-                        event.getEntity() instanceof net.minecraft.world.entity.monster.Creeper) {
+                    if (event.getEntity() instanceof Zombie || 
+                        event.getEntity() instanceof Skeleton || 
+                        event.getEntity() instanceof Creeper) {
                         
                         progression.complete("combat_branch");
                         progression.addAncestralPoints(10);
@@ -364,31 +391,31 @@ public class ModEvents {
         }
 
         // 2. Ancythium Drops
-        if (event.getEntity() instanceof net.minecraft.world.entity.monster.Zombie zombie) {
+        if (event.getEntity() instanceof Zombie zombie) {
             // 15% drop chance for zombies
             if (zombie.m_217043_().m_188500_() < 0.15) {
-                net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
+                ItemEntity itemEntity = new ItemEntity(
                     zombie.m_9236_(), zombie.m_20185_(), zombie.m_20186_(), zombie.m_20189_(), new ItemStack(ModItems.ANCYTHIUM.get()));
                 zombie.m_9236_().m_7967_(itemEntity);
             }
 
             // 1% drop: Zombie Soul
             if (zombie.m_217043_().m_188500_() < 0.01) {
-                net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
+                ItemEntity itemEntity = new ItemEntity(
                     zombie.m_9236_(), zombie.m_20185_(), zombie.m_20186_(), zombie.m_20189_(), new ItemStack(ModItems.ZOMBIE_SOUL.get()));
                 zombie.m_9236_().m_7967_(itemEntity);
             }
-        } else if (event.getEntity() instanceof net.minecraft.world.entity.monster.Skeleton skeleton) {
+        } else if (event.getEntity() instanceof Skeleton skeleton) {
             // 1% drop: Skeleton Soul
             if (skeleton.m_217043_().m_188500_() < 0.01) {
-                net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
+                ItemEntity itemEntity = new ItemEntity(
                     skeleton.m_9236_(), skeleton.m_20185_(), skeleton.m_20186_(), skeleton.m_20189_(), new ItemStack(ModItems.SKELETON_SOUL.get()));
                 skeleton.m_9236_().m_7967_(itemEntity);
             }
-        } else if (event.getEntity() instanceof net.minecraft.world.entity.monster.Creeper creeper) {
+        } else if (event.getEntity() instanceof Creeper creeper) {
             // 1% drop: Creeper Soul
             if (creeper.m_217043_().m_188500_() < 0.01) {
-                net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
+                ItemEntity itemEntity = new ItemEntity(
                     creeper.m_9236_(), creeper.m_20185_(), creeper.m_20186_(), creeper.m_20189_(), new ItemStack(ModItems.CREEPER_SOUL.get()));
                 creeper.m_9236_().m_7967_(itemEntity);
             }
@@ -396,13 +423,13 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onMobDrops(net.minecraftforge.event.entity.living.LivingDropsEvent event) {
+    public static void onMobDrops(LivingDropsEvent event) {
         // Only mobs, not players
         if (event.getEntity() instanceof Player) return;
 
-        java.util.Iterator<net.minecraft.world.entity.item.ItemEntity> iterator = event.getDrops().iterator();
+        Iterator<ItemEntity> iterator = event.getDrops().iterator();
         while (iterator.hasNext()) {
-            net.minecraft.world.entity.item.ItemEntity drop = iterator.next();
+            ItemEntity drop = iterator.next();
             ItemStack stack = drop.m_32055_();
 
             // Rule 1: Ancestral Armor (6/7 chance to disappear)
@@ -423,7 +450,7 @@ public class ModEvents {
                 
                 // Surviving gear drops at level 1 with 0 XP and full durability, so a King mob's
                 // level 20 armor never reaches a player at level 20.
-                net.minecraft.nbt.CompoundTag tag = stack.m_41784_();
+                CompoundTag tag = stack.m_41784_();
                 tag.m_128405_("Level", 1);
                 tag.m_128405_("XP", 0);
                 stack.m_41721_(0); // Also reset durability
@@ -432,15 +459,15 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void onMobSpawn(net.minecraftforge.event.entity.living.MobSpawnEvent.FinalizeSpawn event) {
+    public static void onMobSpawn(MobSpawnEvent.FinalizeSpawn event) {
         // "King" Spawns: A tiny chance to have a very powerful version of the mob
-        if (event.getEntity() instanceof net.minecraft.world.entity.monster.Zombie zombie) {
+        if (event.getEntity() instanceof Zombie zombie) {
             // 1 in 150 chance for a King Zombie
             if (zombie.m_217043_().m_188503_(150) == 0) {
                 finalizeSpawnFirst(event);
                 equipRoyalMob(zombie, true);
             }
-        } else if (event.getEntity() instanceof net.minecraft.world.entity.monster.Skeleton skeleton) {
+        } else if (event.getEntity() instanceof Skeleton skeleton) {
             // 1 in 150 chance for a King Skeleton
             if (skeleton.m_217043_().m_188503_(150) == 0) {
                 finalizeSpawnFirst(event);
@@ -453,12 +480,12 @@ public class ModEvents {
      * Runs the mob's own spawn setup now and cancels the event so it does not run again after, where
      * it would replace the royal weapon with its default one.
      */
-    private static void finalizeSpawnFirst(net.minecraftforge.event.entity.living.MobSpawnEvent.FinalizeSpawn event) {
+    private static void finalizeSpawnFirst(MobSpawnEvent.FinalizeSpawn event) {
         event.getEntity().m_6518_(event.getLevel(), event.getDifficulty(), event.getSpawnType(), event.getSpawnData(), event.getSpawnTag());
         event.setCanceled(true);
     }
 
-    private static void equipRoyalMob(net.minecraft.world.entity.Mob mob, boolean isZombie) {
+    private static void equipRoyalMob(Mob mob, boolean isZombie) {
         // Full level 20 Ancestral Armor, always dropped
         ItemStack helmet = new ItemStack(ModItems.ANCESTRAL_HELMET.get());
         applyAncestralLevel(helmet, 20);
@@ -484,23 +511,23 @@ public class ModEvents {
 
         // High-level Weapon
         if (isZombie) {
-            ItemStack sword = new ItemStack(net.minecraft.world.item.Items.f_42393_);
-            sword.m_41663_(net.minecraft.world.item.enchantment.Enchantments.f_44977_, 5);
-            sword.m_41663_(net.minecraft.world.item.enchantment.Enchantments.f_44981_, 2);
+            ItemStack sword = new ItemStack(Items.f_42393_);
+            sword.m_41663_(Enchantments.f_44977_, 5);
+            sword.m_41663_(Enchantments.f_44981_, 2);
             mob.m_8061_(EquipmentSlot.MAINHAND, sword);
             mob.m_21409_(EquipmentSlot.MAINHAND, 0.085f); // 8.5% drop
         } else {
-            ItemStack bow = new ItemStack(net.minecraft.world.item.Items.f_42411_);
-            bow.m_41663_(net.minecraft.world.item.enchantment.Enchantments.f_44988_, 5);
-            bow.m_41663_(net.minecraft.world.item.enchantment.Enchantments.f_44989_, 2);
-            bow.m_41663_(net.minecraft.world.item.enchantment.Enchantments.f_44990_, 1);
+            ItemStack bow = new ItemStack(Items.f_42411_);
+            bow.m_41663_(Enchantments.f_44988_, 5);
+            bow.m_41663_(Enchantments.f_44989_, 2);
+            bow.m_41663_(Enchantments.f_44990_, 1);
             mob.m_8061_(EquipmentSlot.MAINHAND, bow);
             mob.m_21409_(EquipmentSlot.MAINHAND, 0.085f); // 8.5% drop
         }
 
         // Also give them some potion effects
-        mob.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19600_, -1, 1));
-        mob.m_7292_(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.f_19606_, -1, 1));
+        mob.m_7292_(new MobEffectInstance(MobEffects.f_19600_, -1, 1));
+        mob.m_7292_(new MobEffectInstance(MobEffects.f_19606_, -1, 1));
     }
 
     /**
@@ -508,7 +535,7 @@ public class ModEvents {
      * set.
      */
     private static void applyAncestralLevel(ItemStack stack, int level) {
-        net.minecraft.nbt.CompoundTag tag = stack.m_41784_();
+        CompoundTag tag = stack.m_41784_();
         tag.m_128405_("Level", level);
         tag.m_128405_("XP", 0);
     }
