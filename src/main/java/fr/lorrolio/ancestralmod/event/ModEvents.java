@@ -373,7 +373,7 @@ public class ModEvents {
         // On the client the death is ignored, so drops and challenge credit happen once.
         if (event.getEntity().m_9236_().f_46443_) return;
 
-        // 1. Challenges Progression
+        // Challenges Progression
         if (event.getSource().m_7639_() instanceof ServerPlayer player) {
             player.getCapability(PlayerProgressionProvider.PLAYER_PROGRESSION).ifPresent(progression -> {
                 if (!progression.isCompleted("combat_branch") && progression.isCompleted("root")) {
@@ -390,7 +390,7 @@ public class ModEvents {
             });
         }
 
-        // 2. Ancythium Drops
+        // Ancythium Drops
         if (event.getEntity() instanceof Zombie zombie) {
             // 15% drop chance for zombies
             if (zombie.m_217043_().m_188500_() < 0.15) {
@@ -432,7 +432,7 @@ public class ModEvents {
             ItemEntity drop = iterator.next();
             ItemStack stack = drop.m_32055_();
 
-            // Rule 1: Ancestral Armor (6/7 chance to disappear)
+            // Ancestral Armor (6/7 chance to disappear)
             if (stack.m_41720_() instanceof AncestralArmorItem) {
                 // Armor survives only on a roll of 0 out of 0 to 6, a 1 in 7 chance. Removing
                 // through the iterator avoids a concurrent modification of the drop list.
@@ -442,7 +442,7 @@ public class ModEvents {
                 }
             }
 
-            // Rule 2: Ancestral Armor and Tools (Reset XP/Level)
+            // Ancestral Armor and Tools (Reset XP/Level)
             if (stack.m_41720_() instanceof AncestralArmorItem || 
                 stack.m_41720_() instanceof AncestralAxeItem || 
                 stack.m_41720_() instanceof AncestralPickaxeItem ||
