@@ -352,8 +352,8 @@ public class AncestralForgeBlockEntity extends BlockEntity implements MenuProvid
         pTag.m_128405_("AncestralSolutionAmount", ancestralSolutionAmount);
         pTag.m_128405_("Progress", progress);
 
-        // Only non-empty slots are written, each tagged with its index. Slots missing from the
-        // list keep whatever they held before loading.
+        // Only non-empty slots are written, each tagged with its index; loading empties the slots
+        // missing from the list.
         ListTag itemList = new ListTag();
         for (int i = 0; i < items.m_6643_(); i++) {
             ItemStack itemStack = items.m_8020_(i);
