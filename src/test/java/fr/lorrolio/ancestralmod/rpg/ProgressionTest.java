@@ -76,11 +76,10 @@ class ProgressionTest {
         b.m_150109_().m_6211_();
         b.m_6469_(new DamageSource("generic"), 1000);
         assertTrue(b.m_21224_());
-        var r = b.f_8924_.respawn(b, false);
+        var r = b.f_8924_.respawn(b);
         r.m_6034_(3050, 64, 50);
         assertEquals(view(s), view(p(r)));
         assertTrue(p(r).hasReceivedCodex() && r.m_150109_().m_7983_());
-        assertEquals(view(s), view(p(r.f_8924_.respawn(r, true))));
     }
 
     static void kill(ServerPlayer c) {

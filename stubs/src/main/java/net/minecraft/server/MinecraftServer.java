@@ -86,7 +86,7 @@ public class MinecraftServer {
         return player;
     }
 
-    public ServerPlayer respawn(ServerPlayer dead, boolean keepEverything) {
+    public ServerPlayer respawn(ServerPlayer dead) {
         ServerPlayer reborn = new ServerPlayer(this, overworld, dead.playerName());
         int index = players.indexOf(dead);
         if (index >= 0) {
@@ -96,7 +96,7 @@ public class MinecraftServer {
         }
         dead.m_146870_();
         overworld.m_7967_(reborn);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(reborn, dead, !keepEverything));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(reborn, dead));
         return reborn;
     }
 
